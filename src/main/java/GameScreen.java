@@ -111,10 +111,12 @@ public final class GameScreen extends Canvas  implements Runnable
     public final void run()
     {
 		// The alphabet is loaded first because every painted text uses it. timer is set after
-		// loading, so the first logo gets its full 2000 ms.
+		// loading, so the first logo gets its full 2000 ms. paint waits until the logos are loaded.
 		GameResources.ALPHABET = loadAlphabet();
+		synchronized (this) {
         state = 0; // logo
         loadImages();
+		}
 		timer=System.currentTimeMillis();
 
 	    // Each pass asks for one repaint and sleeps 100 ms. All screen timers are checked inside
@@ -273,7 +275,7 @@ public final class GameScreen extends Canvas  implements Runnable
     /*----------------------------------------------------------------------------*/
     /* Desc.: Paint what the state will show (which screen) */
 
-    public final void paint(Graphics g)
+    public final synchronized void paint(Graphics g)
     {
 	 switch (state) {
 	    case 0: paintLogo(g);break;
@@ -427,9 +429,9 @@ public final class GameScreen extends Canvas  implements Runnable
 				 textTable.get(40),GameResources.pipefont,GameResources.ALPHABET,10);
 	g.drawImage(GameResources.IMG_BARRA,(this.getWidth()-GameResources.IMG_BARRA.getWidth())/2,(this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+GameResources.bar_Y,20);
 
-	// The clip starts at the left edge of the small window and is m_iCounter wide. It uncovers the
+	// The clip starts at the left edge of the bar and is m_iCounter wide. It uncovers the
 	// full bar from left to right over the empty one.
-	g.setClip((this.getWidth()-GameResources.IMG_WINDOWSMALL.getWidth())/2,0,m_iCounter,this.getHeight());
+	g.setClip((this.getWidth()-GameResources.IMG_BARRA.getWidth())/2,0,m_iCounter,this.getHeight());
 	g.drawImage(GameResources.IMG_BARRA_2,(this.getWidth()-GameResources.IMG_BARRA_2.getWidth())/2,(this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+GameResources.bar_Y,20);
 	g.setClip(0,0,this.getWidth(),this.getHeight());
 
@@ -871,7 +873,7 @@ public final class GameScreen extends Canvas  implements Runnable
         String[] lines = wrapText( text, 30, 1 );
                 int sizede = lineNumbers;
         int textY       = GameResources.helpStartYWin;
-		for ( int i = 0; i < sizede; i++ ) {
+		for ( int i = GameResources.helpScroll; i < sizede && i < GameResources.helpScroll + GameResources.VISIBLE_ROWS; i++ ) {
                                 GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.win_Middle, lines[i].trim(), GameResources.pipefont2, GameResources.ALPHABET,15);
 				textY += 17;
 
@@ -1231,9 +1233,9 @@ private void checkQuizPointer (int x, int y) {
 			// position change only between slides.
 			if (!(GameResources.goesRight) && !(GameResources.goesLeft))
 				{  GameResources.ImageNumberer--;
-				// Wraps over flags 0..6.
+				// Wraps over all the flags.
 				if (GameResources.ImageNumberer<0)
-				GameResources.ImageNumberer=6;
+				GameResources.ImageNumberer=GameResources.IMG_BANDERAS.length-1;
 				// The new flag enters from the right and slides left 40 px per tick until it is
 				// centred. Example: with a 360 px screen and a 240 px flag, the centre x is 60.
 				// From 354 it takes 8 ticks, and the last one is clamped to 60.
@@ -1248,7 +1250,7 @@ private void checkQuizPointer (int x, int y) {
 				if (!(GameResources.goesRight) && !(GameResources.goesLeft))
 					{
 				GameResources.ImageNumberer++;
-				if (GameResources.ImageNumberer>6)
+				if (GameResources.ImageNumberer>GameResources.IMG_BANDERAS.length-1)
 					GameResources.ImageNumberer=0;
 						// Enters from the left. With the same sizes, -135 reaches 65 after 5 ticks
 						// and is clamped to 60.
