@@ -4,7 +4,7 @@ import javax.microedition.midlet.MIDlet;
 /* Desc.   : The MIDlet that starts the game and shows its canvas */
 public final class Main extends MIDlet
 {
-	public GameScreen screen = null;
+	private GameScreen screen = null;
 
 	/* Desc.: Creates the game screen once and makes it current */
 	protected void startApp()
