@@ -80,15 +80,16 @@ final class Emulator
 
 	static int pixel(Image image, int x, int y)
 	{
-		int argb[] = new int[1];
-		image.getRGB(argb, 0, 1, x, y, 1, 1);
-		return argb[0] & 0xFFFFFF;
+		return row(image, y)[x];
 	}
 
+	/* The colours (RGB, without alpha) of row y */
 	static int[] row(Image image, int y)
 	{
-		int argb[] = new int[image.getWidth()];
-		image.getRGB(argb, 0, argb.length, 0, y, argb.length, 1);
-		return argb;
+		int rgb[] = new int[image.getWidth()];
+		image.getRGB(rgb, 0, rgb.length, 0, y, rgb.length, 1);
+		for (int x = 0; x < rgb.length; x++)
+			rgb[x] &= 0xFFFFFF;
+		return rgb;
 	}
 }

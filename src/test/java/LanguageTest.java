@@ -18,7 +18,7 @@ public class LanguageTest
 	{
 		int row[] = Emulator.row(Emulator.paint(screen), GameResources.TXT_MIN_Y + 1);
 		for (int x = 0; x < row.length; x++)
-			if ((row[x] & 0xFFFFFF) == 0xFFFFFF)
+			if (row[x] == 0xFFFFFF)
 				return x;
 		return -1;
 	}

@@ -39,16 +39,16 @@ public class TextsTest
 		GraphicsUtil.drawString(screen.getGraphics(), 50, 10, Graphics.HCENTER, font, "ab", 8, alphabet, 10);
 		int top[] = Emulator.row(screen, 5);
 		int bottom[] = Emulator.row(screen, 15);
-		assertEquals(0xFFFFFF, top[9] & 0xFFFFFF);
-		assertEquals(0x0000FF, top[10] & 0xFFFFFF);
-		assertEquals(0x0000FF, top[17] & 0xFFFFFF);
-		assertEquals(0xFFFFFF, top[18] & 0xFFFFFF);
-		assertEquals(0xFFFFFF, top[25] & 0xFFFFFF);
-		assertEquals(0xFF0000, top[26] & 0xFFFFFF);
-		assertEquals(0xFFFFFF, top[34] & 0xFFFFFF);
-		assertEquals(0xFFFFFF, bottom[41] & 0xFFFFFF);
-		assertEquals(0xFF0000, bottom[42] & 0xFFFFFF);
-		assertEquals(0x0000FF, bottom[57] & 0xFFFFFF);
-		assertEquals(0xFFFFFF, bottom[58] & 0xFFFFFF);
+		assertEquals(0xFFFFFF, top[9]);
+		assertEquals(0x0000FF, top[10]);
+		assertEquals(0x0000FF, top[17]);
+		assertEquals(0xFFFFFF, top[18]);
+		assertEquals(0xFFFFFF, top[25]);
+		assertEquals(0xFF0000, top[26]);
+		assertEquals(0xFFFFFF, top[34]);
+		assertEquals(0xFFFFFF, bottom[41]);
+		assertEquals(0xFF0000, bottom[42]);
+		assertEquals(0x0000FF, bottom[57]);
+		assertEquals(0xFFFFFF, bottom[58]);
 	}
 }
