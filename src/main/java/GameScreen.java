@@ -767,6 +767,8 @@ public final class GameScreen extends Canvas  implements Runnable
 		g.drawImage(GameResources.OK,this.getWidth()-GameResources.OK.getWidth(),this.getHeight()-GameResources.OK.getHeight(),20);
 	}
 
+    private static final Random random = new Random();
+
     /*----------------------------------------------------------------------------*/
     /* Desc.: random number between a and b, both included */
     private static int randomRange( int a, int b )
@@ -775,7 +777,6 @@ public final class GameScreen extends Canvas  implements Runnable
     // nextInt() % (b+1) lies in -b..b, and values below a are drawn again, so the result is in
     // a..b. a must not exceed b, or the loop never ends. Example: for (25, 80), 56 of the 161
     // possible remainders are kept.
-    Random random = new Random();
     while ( (c = ( random.nextInt() % (b+1) )) < a );
     return c;
     } //randomRange
