@@ -31,22 +31,22 @@ public final class GameScreen extends Canvas  implements Runnable
 	public String filePath="/unicode_en.txt";
 	//FILES
 	public	String						m_szFile = "CheatTester";
-	public long timelapse1 = 0L;
+	public long heartTimer = 0L;
 	public long countdown = 0L;
-	public long timetemp = 0L;
-	public long parpTimeLapse = 0L;
+	public long temperatureTimer = 0L;
+	public long blinkTimer = 0L;
 	/* Desc: width of the filled loading bar, also the scroll offset of the hearts in the quiz */
 	public int						m_iCounter              = 0;
-	public int mtemp1 = 32;
-	public int k = 1;
-	public boolean goesRight = false;
+	public int temperature = 32;
+	public int lineFrame = 1;
+	public boolean goodResult = false;
 	/* Desc: the flag screen was opened from the menu, so it can be cancelled */
 	public boolean fromMenu = false;
-	public int lineNumber = 1;
-	public int k2 = 1;
-	public int questionLimit = 1;
-	public int cadaii = 1;
-	public int cadai = 5;
+	public int barrasFrame = 1;
+	public int agujaFrame = 1;
+	public int questionNumber = 1;
+	public int questionTextId = 1;
+	public int questionSeconds = 5;
 	public boolean bPlaying = false;
 	public boolean bPaintText = false;
 	public boolean game_Ended = false;
@@ -58,13 +58,13 @@ public final class GameScreen extends Canvas  implements Runnable
 	public int resultado6 = 1;
 	public int average_res = 0;
 	public int resultStage = 1;
-	public int k1 = 0;
-	public int k1b = 0;
-	public int k1c = 0;
-	public int k1d = 0;
-	public int k1e = 0;
-	public int k1f = 0;
-	public int k1g = 0;
+	public int counted1 = 0;
+	public int counted2 = 0;
+	public int counted3 = 0;
+	public int counted4 = 0;
+	public int counted5 = 0;
+	public int counted6 = 0;
+	public int countedAverage = 0;
 
 	/* Desc.: Constructor */
 	public GameScreen(Main parent)
@@ -255,7 +255,7 @@ public final class GameScreen extends Canvas  implements Runnable
 		GameResources.IMG_WINDOW=scaleImage(GameResources.IMG_WINDOW, getWidth(), getHeight());
 		    GameResources.IMG_LOGO2= Image.createImage("/logo_small.png");
 		GameResources.IMG_BARRAS=(new SpriteSheet(Image.createImage("/barras.png")));
-			if (goesRight)
+			if (goodResult)
 			GameResources.IMG_RESULT=Image.createImage("/result_green.png");
 			else
 			GameResources.IMG_RESULT=Image.createImage("/result_red.png");
@@ -301,7 +301,7 @@ public final class GameScreen extends Canvas  implements Runnable
 		    g.drawImage(GameResources.IMG_WINDOW,0,0, Graphics.LEFT | Graphics.TOP);
 		    g.drawImage(GameResources.IMG_LOGO2,(this.getWidth()-GameResources.IMG_LOGO2.getWidth())/2,20,Graphics.LEFT | Graphics.TOP);
 
-			GameResources.IMG_BARRAS.drawFrame( g,lineNumber,(this.getWidth()-(GameResources.IMG_BARRAS.image.getWidth()/5))/2,GameResources.line_Y,GameResources.IMG_BARRAS.image.getHeight()/1,GameResources.IMG_BARRAS.image.getWidth()/5);
+			GameResources.IMG_BARRAS.drawFrame( g,barrasFrame,(this.getWidth()-(GameResources.IMG_BARRAS.image.getWidth()/5))/2,GameResources.line_Y,GameResources.IMG_BARRAS.image.getHeight()/1,GameResources.IMG_BARRAS.image.getWidth()/5);
 
 			int yS=GameResources.slideY;
 
@@ -318,25 +318,25 @@ public final class GameScreen extends Canvas  implements Runnable
 				// Each counted row appears once its stage has started. The other rows are shown
 				// from the first frame.
 				if (resultStage > 1)
-				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*1), Graphics.HCENTER,GameResources.win_Small,k1b+"%"
+				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*1), Graphics.HCENTER,GameResources.win_Small,counted2+"%"
 					,GameResources.pipefont,GameResources.ALPHABET,10);
 				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*2), Graphics.HCENTER,GameResources.win_Small,resultado3+"C"
 					,GameResources.pipefont,GameResources.ALPHABET,10);
 				if (resultStage > 3)
-				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*3), Graphics.HCENTER,GameResources.win_Small,k1d+"%"
+				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*3), Graphics.HCENTER,GameResources.win_Small,counted4+"%"
 					,GameResources.pipefont,GameResources.ALPHABET,10);
 				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*4), Graphics.HCENTER,GameResources.win_Small,resultado5+"/MIN"
 					,GameResources.pipefont,GameResources.ALPHABET,10);
 				if (resultStage > 5)
-				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*5), Graphics.HCENTER,GameResources.win_Small,k1f+"%"
+				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*5), Graphics.HCENTER,GameResources.win_Small,counted6+"%"
 					,GameResources.pipefont,GameResources.ALPHABET,10);
 				if (resultStage > 6)
-				GraphicsUtil.drawString( g,this.getWidth()/2,GameResources.slideY+(GameResources.LINE_SPACE*6), Graphics.HCENTER,GameResources.win_Middle,textTable.get(48)+" "+k1g +"%"
+				GraphicsUtil.drawString( g,this.getWidth()/2,GameResources.slideY+(GameResources.LINE_SPACE*6), Graphics.HCENTER,GameResources.win_Middle,textTable.get(48)+" "+countedAverage +"%"
 					,GameResources.pipefont2,GameResources.ALPHABET,15);
 				if (resultStage > 7) {
 					g.drawImage(GameResources.IMG_RESULT,(this.getWidth()-GameResources.IMG_RESULT.getWidth())/2,GameResources.result_Y,Graphics.LEFT | Graphics.TOP);
 
-			if (goesRight)
+			if (goodResult)
 				GraphicsUtil.drawString( g,this.getWidth()/2,GameResources.resultText_Y, Graphics.HCENTER,GameResources.win_Small,textTable.get(49)
 					,GameResources.pipefont,GameResources.ALPHABET,10);
 				else
@@ -349,54 +349,54 @@ public final class GameScreen extends Canvas  implements Runnable
 			if ( ( System.currentTimeMillis()-timer ) >= 30 )
 			        {
 			       		timer = System.currentTimeMillis();
-						// The count-up is a stage machine. paintLoading starts it at 2, so k1b,
-						// k1d, k1f and k1g count up in turn, one step per 30 ms tick, while the
-						// rows for resultado1, 3 and 5 are printed as they are. The checks are
-						// separate ifs, not else-ifs, so the stage a finished counter moves to is
-						// also handled in the same tick.
+						// The count-up is a stage machine. paintLoading starts it at 2, so
+						// counted2, counted4, counted6 and countedAverage count up in turn, one
+						// step per 30 ms tick, while the rows for resultado1, 3 and 5 are printed
+						// as they are. The checks are separate ifs, not else-ifs, so the stage a
+						// finished counter moves to is also handled in the same tick.
 						if (resultStage==1) {
-						if (k1 < resultado1)
-								k1++;
+						if (counted1 < resultado1)
+								counted1++;
 							else
 								resultStage+=2;
 			           }
-			           // Adding 2 goes from stage 2 straight to 4, past the stage that counts k1c.
+			           // Adding 2 goes from stage 2 straight to 4, past the stage that counts counted3.
 			           // Stage 4 likewise jumps to 6.
 			           if (resultStage==2)
 												   {
-			               if (k1b < resultado2)
-								k1b++;
+			               if (counted2 < resultado2)
+								counted2++;
 							else
 								resultStage+=2;
 												   }
 
 					 if (resultStage==3)
 											{
-												if (k1c < resultado3)
-								k1c++;
+												if (counted3 < resultado3)
+								counted3++;
 							else
 								resultStage++;
 											}
 
 					 if (resultStage==4)
 																				{
-																					if (k1d < resultado4)
-								k1d++;
+																					if (counted4 < resultado4)
+								counted4++;
 							else
 								resultStage+=2;
 																				}
 						if (resultStage==5)
 																	{
-																		if (k1e < resultado5)
-								k1e++;
+																		if (counted5 < resultado5)
+								counted5++;
 							else
 								resultStage++;
 																	}
 
 						if (resultStage==6)
 																				{
-																					if (k1f < resultado6)
-								k1f++;
+																					if (counted6 < resultado6)
+								counted6++;
 							else
 								resultStage++;
 																				}
@@ -404,8 +404,8 @@ public final class GameScreen extends Canvas  implements Runnable
  // confirm key only above stage 7.
  if (resultStage==7)
 																								{
-																									if (k1g < average_res)
-								k1g++;
+																									if (countedAverage < average_res)
+								countedAverage++;
 							else
 								resultStage++;
 																								}
@@ -449,7 +449,7 @@ public final class GameScreen extends Canvas  implements Runnable
 
                 int Numerogen;
 				// Frame index for IMG_BARRAS, whose frames are a fifth of the image width.
-				lineNumber=randomRange(1,5);
+				barrasFrame=randomRange(1,5);
 
               Numerogen=randomRange(25,80);
 	          resultado1=Numerogen;
@@ -469,26 +469,26 @@ public final class GameScreen extends Canvas  implements Runnable
 		System.out.println("4 " + Numerogen);
 
 	  // Integer mean of the three counted values. Each is 25..80, so the mean stays in 25..80.
-	  // Example: 40, 60 and 70 give 170/3 = 56, which is above 50, so goesRight is true.
+	  // Example: 40, 60 and 70 give 170/3 = 56, which is above 50, so goodResult is true.
 	  average_res=(resultado2+resultado4+resultado6)/3;
 		if (average_res > 50)
-			goesRight=true;
+			goodResult=true;
 		else
-		goesRight=false;
+		goodResult=false;
 
-						// Must come after goesRight and state 12 are set, because the results case
-						// of loadImages picks the green or red image from goesRight.
+						// Must come after goodResult and state 12 are set, because the results case
+						// of loadImages picks the green or red image from goodResult.
 						loadImages();
 							// Starts the count-up at stage 2 with every counter at zero. See
 							// paintResults.
 							resultStage=2;
-					        k1 =0;
-							k1b =0;
-							k1c=0;
-							k1d=0;
-							k1e=0;
-							k1f=0;
-						    k1g=0;
+					        counted1 =0;
+							counted2 =0;
+							counted3=0;
+							counted4=0;
+							counted5=0;
+							counted6=0;
+						    countedAverage=0;
 				}
 
 		}
@@ -590,12 +590,12 @@ public final class GameScreen extends Canvas  implements Runnable
 			g.setColor(0x000000);
 
 			g.fillRect(0,0,this.getWidth(),this.getHeight());
-			GameResources.LINE.drawFrame(g,k,(this.getWidth()-(GameResources.LINE.image.getWidth()/6))/2,GameResources.lineQuiz_Y,GameResources.LINE.image.getHeight()/1,GameResources.LINE.image.getWidth()/6);
+			GameResources.LINE.drawFrame(g,lineFrame,(this.getWidth()-(GameResources.LINE.image.getWidth()/6))/2,GameResources.lineQuiz_Y,GameResources.LINE.image.getHeight()/1,GameResources.LINE.image.getWidth()/6);
 			g.drawImage(GameResources.IMG_WINDOWSMALL,0,0,20);
 			if (bPlaying)
 			{
 				String[] text = new String[10];
-				text[0] = textTable.get(cadaii);
+				text[0] = textTable.get(questionTextId);
                 // wrapText sets lineNumbers, which the loop below reads, so it must run first.
                 String[] lines = wrapText( text, 30, 1 );
                         int textY       = 16;
@@ -610,7 +610,7 @@ public final class GameScreen extends Canvas  implements Runnable
 				g.drawImage(GameResources.IMG_BLACKLAYER,0,0,20);
 			}
 
-			GameResources.AGUJA.drawFrame(g,k2,(this.getWidth()-(GameResources.AGUJA.image.getWidth()/6))/2,GameResources.aguja_Y,GameResources.AGUJA.image.getHeight()/1,GameResources.AGUJA.image.getWidth()/6);
+			GameResources.AGUJA.drawFrame(g,agujaFrame,(this.getWidth()-(GameResources.AGUJA.image.getWidth()/6))/2,GameResources.aguja_Y,GameResources.AGUJA.image.getHeight()/1,GameResources.AGUJA.image.getWidth()/6);
 			g.drawImage(GameResources.IMG_WINDOWPROC,0,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight(),20);
 			// The clip is one heart wide. Two hearts side by side scroll left, so as the first
 			// leaves the clip the second fills it. Example: a 30 px heart wraps after 5 steps of 6
@@ -634,8 +634,8 @@ public final class GameScreen extends Canvas  implements Runnable
 					}
 
 					//blink the arrow
-					if ( ( System.currentTimeMillis()-parpTimeLapse ) >= 400 ) {
-						parpTimeLapse=System.currentTimeMillis();
+					if ( ( System.currentTimeMillis()-blinkTimer ) >= 400 ) {
+						blinkTimer=System.currentTimeMillis();
 						if (GameResources.jugarYA == GameResources.jugarY)
 							GameResources.jugarY = GameResources.jugarYB;
 						else GameResources.jugarY = GameResources.jugarYA;
@@ -658,9 +658,9 @@ public final class GameScreen extends Canvas  implements Runnable
                                 }
                                         //parpadeo de la flechita de jugar
 
-					if ( ( System.currentTimeMillis()-parpTimeLapse ) >= 400 )
+					if ( ( System.currentTimeMillis()-blinkTimer ) >= 400 )
                                 {
-                                        parpTimeLapse=System.currentTimeMillis();
+                                        blinkTimer=System.currentTimeMillis();
                                         if (GameResources.jugarYA == GameResources.jugarY)
 						GameResources.jugarY = GameResources.jugarYB;
                                         else GameResources.jugarY = GameResources.jugarYA;
@@ -674,14 +674,14 @@ public final class GameScreen extends Canvas  implements Runnable
 				{
 					  countdown=System.currentTimeMillis();
 
-					// Each question lasts 5 one-second steps. questionLimit starts at 1, so
+					// Each question lasts 5 one-second steps. questionNumber starts at 1, so
 					// reaching 5 ends the round after four questions, about 20 s of play.
-					cadai--;
-					if (cadai==0) {
-						cadai=5;
-						questionLimit++; // Add a new question
+					questionSeconds--;
+					if (questionSeconds==0) {
+						questionSeconds=5;
+						questionNumber++; // Add a new question
 
-						if (questionLimit==5) {
+						if (questionNumber==5) {
 								if (bPlaying) {
 									// state changes before loadImages so the loading images
 									// replace the quiz ones. The flags and frame indices are reset
@@ -691,15 +691,15 @@ public final class GameScreen extends Canvas  implements Runnable
 									bPlaying = false;
 									bPaintText = false;
 									game_Ended = false;
-									questionLimit = 1;
-									k = 1;
-									k2 = 1;
+									questionNumber = 1;
+									lineFrame = 1;
+									agujaFrame = 1;
 								}
                         }
                         else
 			{
 							// Question text ids are 13..39.
-							cadaii = randomRange(13, 39);
+							questionTextId = randomRange(13, 39);
 						}
 
                 }
@@ -709,20 +709,20 @@ public final class GameScreen extends Canvas  implements Runnable
                         if ( bPlaying)
                         {
 							g.drawImage(GameResources.PUNTOROJO,GameResources.xpunt,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.heart_Y,20);
-							GraphicsUtil.drawString( g,GameResources.mtemp,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.temperature_Y, Graphics.HCENTER,GameResources.win_Middle, mtemp1+" C",GameResources.pipefont2,GameResources.ALPHABET,15);
+							GraphicsUtil.drawString( g,GameResources.mtemp,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.temperature_Y, Graphics.HCENTER,GameResources.win_Middle, temperature+" C",GameResources.pipefont2,GameResources.ALPHABET,15);
                 }
 
 				// A new reading in 33..38 every 140 ms. It is shown only while bPlaying.
-				if ( ( System.currentTimeMillis()-timetemp ) >= 140 )
+				if ( ( System.currentTimeMillis()-temperatureTimer ) >= 140 )
 				{
 						//Generate a random temperature
-						timetemp=System.currentTimeMillis();
-						mtemp1=randomRange(33,38);
+						temperatureTimer=System.currentTimeMillis();
+						temperature=randomRange(33,38);
 				}
 
-				if ( ( System.currentTimeMillis() - timelapse1 ) >= 30 )
+				if ( ( System.currentTimeMillis() - heartTimer ) >= 30 )
                 {
-                        timelapse1 = System.currentTimeMillis();
+                        heartTimer = System.currentTimeMillis();
 
 			if ( bPlaying ) {
 							m_iCounter-=6;
@@ -739,15 +739,16 @@ public final class GameScreen extends Canvas  implements Runnable
 
 			// CORAZON GO!
 		if (bPlaying) {
-				k++;
-				k2++;
-				// After the first pass k loops over frames 3..6, while k2 runs 1..6 over and over.
-				if (k>6)
+				lineFrame++;
+				agujaFrame++;
+				// After the first pass lineFrame loops over frames 3..6, while agujaFrame runs 1..6
+				// over and over.
+				if (lineFrame>6)
 			{
-			k=3;
+			lineFrame=3;
 			}
-			if (k2>6)
-						k2=1;
+			if (agujaFrame>6)
+						agujaFrame=1;
 		}
 		}
 	}
@@ -973,8 +974,8 @@ public final class GameScreen extends Canvas  implements Runnable
 			case 10: // quiz
 					if (bPlaying) {
                         // Releasing the key ends the round: game_Ended shows the closing text with
-                        // the blinking arrow. questionLimit and cadai are kept, so pressing again
-                        // resumes at the same question.
+                        // the blinking arrow. questionNumber and questionSeconds are kept, so
+                        // pressing again resumes at the same question.
                         bPlaying = false;
                         bPaintText = false;
                         game_Ended = true;
@@ -1278,13 +1279,13 @@ private void checkQuizPointer (int x, int y) {
 
 			switch (m_byMenuOpt) {
 				case 0:    //Jugar
-				  cadaii=randomRange(13,39);
+				  questionTextId=randomRange(13,39);
 				  bPlaying = false;
 				  bPaintText = false;
 				  game_Ended = false;
-				questionLimit = 1;
-				  k=1;
-				  k2=1;
+				questionNumber = 1;
+				  lineFrame=1;
+				  agujaFrame=1;
 					state = 10; // quiz
 					loadImages();
 				break;

@@ -97,7 +97,7 @@ public class ScreensTest
 		while (screen.resultStage < 8)
 			Emulator.later(screen);
 		Image results = Emulator.paint(screen);
-		assertEquals(screen.average_res, screen.k1g);
+		assertEquals(screen.average_res, screen.countedAverage);
 		assertEquals(screen.average_res > 50 ? 0x00B000 : 0xD00000,
 				Emulator.pixel(results, 180, GameResources.result_Y + 50));
 		screen.pointerPressed(10, 10);
