@@ -303,13 +303,13 @@ public final class GameScreen extends Canvas  implements Runnable
 
 			GameResources.IMG_BARRAS.drawFrame( g,barrasFrame,(this.getWidth()-(GameResources.IMG_BARRAS.image.getWidth()/5))/2,GameResources.line_Y,GameResources.IMG_BARRAS.image.getHeight()/1,GameResources.IMG_BARRAS.image.getWidth()/5);
 
-			int yS=GameResources.slideY;
+			int rowY=GameResources.slideY;
 
-				for ( int g2=0; g2<GameResources.resultados.length; g2++ )
+				for ( int i=0; i<GameResources.resultados.length; i++ )
 				{
-							GraphicsUtil.drawString( g,GameResources.slideX,yS, Graphics.LEFT,GameResources.win_Small,
-								 textTable.get(GameResources.resultados[g2]),GameResources.pipefont,GameResources.ALPHABET,10);
-							yS+=GameResources.LINE_SPACE;
+							GraphicsUtil.drawString( g,GameResources.slideX,rowY, Graphics.LEFT,GameResources.win_Small,
+								 textTable.get(GameResources.resultados[i]),GameResources.pipefont,GameResources.ALPHABET,10);
+							rowY+=GameResources.LINE_SPACE;
 
 				}
 
@@ -360,8 +360,8 @@ public final class GameScreen extends Canvas  implements Runnable
 							else
 								resultStage+=2;
 			           }
-			           // Adding 2 goes from stage 2 straight to 4, past the stage that counts counted3.
-			           // Stage 4 likewise jumps to 6.
+			           // Adding 2 goes from stage 2 straight to 4, past the stage that counts
+			           // counted3. Stage 4 likewise jumps to 6.
 			           if (resultStage==2)
 												   {
 			               if (counted2 < resultado2)
@@ -447,26 +447,19 @@ public final class GameScreen extends Canvas  implements Runnable
 					m_iCounter=0;
 						state=12; // results
 
-                int Numerogen;
 				// Frame index for IMG_BARRAS, whose frames are a fifth of the image width.
 				barrasFrame=randomRange(1,5);
 
-              Numerogen=randomRange(25,80);
-	          resultado1=Numerogen;
-	  System.out.println("1 " + Numerogen);
-	  Numerogen=randomRange(25,80);
-	  resultado2=Numerogen;
-	  System.out.println("2 " + Numerogen);
-	  Numerogen=randomRange(33,38);
-	  resultado3=Numerogen;
-	  Numerogen=randomRange(25,80);
-	  resultado4=Numerogen;
-	  System.out.println("3 " + Numerogen);
-	  Numerogen=randomRange(40,140);
-	  resultado5=Numerogen;
-	  Numerogen=randomRange(25,80);
-	  resultado6=Numerogen;
-		System.out.println("4 " + Numerogen);
+	          resultado1=randomRange(25,80);
+	  System.out.println("1 " + resultado1);
+	  resultado2=randomRange(25,80);
+	  System.out.println("2 " + resultado2);
+	  resultado3=randomRange(33,38);
+	  resultado4=randomRange(25,80);
+	  System.out.println("3 " + resultado4);
+	  resultado5=randomRange(40,140);
+	  resultado6=randomRange(25,80);
+		System.out.println("4 " + resultado6);
 
 	  // Integer mean of the three counted values. Each is 25..80, so the mean stays in 25..80.
 	  // Example: 40, 60 and 70 give 170/3 = 56, which is above 50, so goodResult is true.
@@ -786,46 +779,44 @@ public final class GameScreen extends Canvas  implements Runnable
 	/*Desc. : Wraps the text and saves it into an array of strings */
 	/*----------------------------*/
 
-    private String[] wrapText( String[] arr, int maxAlf, int canti ) {
-        // Holds at most 100 lines across all canti entries. Each entry of arr up to canti must be
-        // non-null.
-        String[] wrongText = new String[100];
-        int alfabet                     = 0;
-        int wordlen                     = 0;
-        int espwords            = 0;
+    private String[] wrapText( String[] texts, int maxColumns, int count ) {
+        // Holds at most 100 lines across all count entries. Each entry of texts up to count must
+        // be non-null.
+        String[] lines = new String[100];
+        int lineCount                     = 0;
 
-        for ( byte i = 0; i < canti; i++ )
+        for ( byte i = 0; i < count; i++ )
         {
-                int aspas=0;
-                int cadaii2   = 0;
-                int cadaii2b  = maxAlf;
-                // Number of full maxAlf-wide chunks. It is recomputed below as padding makes the
-                // text longer.
-                int totalwSP=arr[i].length()/maxAlf;
-                for ( int j = 0; j < totalwSP; j++ )
+                int padding=0;
+                int start   = 0;
+                int end  = maxColumns;
+                // Number of full maxColumns-wide chunks. It is recomputed below as padding makes
+                // the text longer.
+                int chunks=texts[i].length()/maxColumns;
+                for ( int j = 0; j < chunks; j++ )
                 {
 
-			wrongText[alfabet]=arr[i].substring( cadaii2, cadaii2b );
-			// A chunk that ends in a non-space may have split a word. Example with maxAlf 10 and
-			// "hi there friend": the chunk "hi there f" is cut at the space at 8 and padded to "hi
-			// there  ", and the next chunk starts at 8. The tail " friend" is added after the
+			lines[lineCount]=texts[i].substring( start, end );
+			// A chunk that ends in a non-space may have split a word. Example with maxColumns 10
+			// and "hi there friend": the chunk "hi there f" is cut at the space at 8 and padded to
+			// "hi there  ", and the next chunk starts at 8. The tail " friend" is added after the
 			// loop, and callers trim it.
-			if (wrongText[alfabet].charAt(maxAlf-1)!=' ')
+			if (lines[lineCount].charAt(maxColumns-1)!=' ')
 			{
-				//cut the line at the last space and pad it back to maxAlf
-				for (int k=maxAlf-1; k>0;k--) {
-					if (wrongText[alfabet].charAt(k)==' '){
+				//cut the line at the last space and pad it back to maxColumns
+				for (int k=maxColumns-1; k>0;k--) {
+					if (lines[lineCount].charAt(k)==' '){
 
-						wrongText[alfabet]=wrongText[alfabet].substring(0,k);
-						for (byte k2=0;k2<maxAlf-k; k2++)
-							wrongText[alfabet]+=" ";
-							cadaii2= k+cadaii2;
-						cadaii2b=cadaii2+maxAlf;
+						lines[lineCount]=lines[lineCount].substring(0,k);
+						for (byte k2=0;k2<maxColumns-k; k2++)
+							lines[lineCount]+=" ";
+							start= k+start;
+						end=start+maxColumns;
 
-						// Padding counts as text, so aspas is added to the length when deciding
+						// Padding counts as text, so padding is added to the length when deciding
 						// how many full chunks remain.
-						aspas+=(maxAlf-k);
-						totalwSP=(arr[i].length()+aspas)/maxAlf;
+						padding+=(maxColumns-k);
+						chunks=(texts[i].length()+padding)/maxColumns;
 						break;
 
 					}
@@ -833,35 +824,33 @@ public final class GameScreen extends Canvas  implements Runnable
 				}
 
 			}	else {
-				cadaii2         = cadaii2b ;
-				cadaii2b       += maxAlf;
+				start         = end ;
+				end       += maxColumns;
 			} //if words is not looking at the end of a line
 				//delete the leading spaces of the string
 			int x=0;
 				// Chunks that start at a cut space begin with blanks. These are dropped, and the
-				// line keeps up to column maxAlf.
-				while (wrongText[alfabet].charAt(x)==' ')
+				// line keeps up to column maxColumns.
+				while (lines[lineCount].charAt(x)==' ')
 					x++;
 
-			wrongText[alfabet]=wrongText[alfabet].substring(x,maxAlf);
+			lines[lineCount]=lines[lineCount].substring(x,maxColumns);
 
-			alfabet++;
+			lineCount++;
 
 		} //	for substring to wrap the text
 			// Whatever follows the last full chunk becomes one more line, even when it is empty.
-			int iwrl = (cadaii2b-maxAlf);
-                int iln = arr[i].length();
-                wrongText[alfabet] = arr[i].substring( iwrl , iln );
+                lines[lineCount] = texts[i].substring( end-maxColumns );
 
-                alfabet++;
+                lineCount++;
 
         } //for each line
 
         // Only the first lineNumbers entries of the result are set. Every caller loops up to
         // lineNumbers, which each call overwrites.
-        lineNumbers = alfabet;
+        lineNumbers = lineCount;
 
-        return wrongText;
+        return lines;
 
     } // wrapText
 
@@ -873,9 +862,8 @@ public final class GameScreen extends Canvas  implements Runnable
 	String[] text = new String[10];
 	text[0] = textTable.get(8);
         String[] lines = wrapText( text, 30, 1 );
-                int sizede = lineNumbers;
         int textY       = GameResources.helpStartYWin;
-		for ( int i = GameResources.helpScroll; i < sizede && i < GameResources.helpScroll + GameResources.VISIBLE_ROWS; i++ ) {
+		for ( int i = GameResources.helpScroll; i < lineNumbers && i < GameResources.helpScroll + GameResources.VISIBLE_ROWS; i++ ) {
                                 GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.win_Middle, lines[i].trim(), GameResources.pipefont2, GameResources.ALPHABET,15);
 				textY += 17;
 
@@ -924,7 +912,7 @@ public final class GameScreen extends Canvas  implements Runnable
 					timer = System.currentTimeMillis();
 				textIds=GameResources.menuTextIds;
 
-				String[] idom = idioms.getIdioms();
+				String[] stored = idioms.getIdioms();
 				if (idioms.lineNumber==0)
 				{
 					// no language stored yet: choose one
@@ -937,7 +925,7 @@ public final class GameScreen extends Canvas  implements Runnable
 				else
 					{
 						// The first stored entry is used as the language file path.
-						filePath=idom[0];
+						filePath=stored[0];
 						loadfile();
 					state = 2; // menu
 						loadImages();
@@ -951,9 +939,9 @@ public final class GameScreen extends Canvas  implements Runnable
 	/*----------------------------*/
     private void loadfile() {
 	try {
-		InputStream iis=this.getClass().getResourceAsStream(filePath);
-		textTable.load(null,iis,6653,110);
-		iis.close();
+		InputStream stream=this.getClass().getResourceAsStream(filePath);
+		textTable.load(null,stream,6653,110);
+		stream.close();
 	} catch (IOException ex) {
 	}
     }
@@ -989,12 +977,12 @@ public final class GameScreen extends Canvas  implements Runnable
     /*----------------------------*/
     public final void keyPressed(int keyCode)
     {
-	int iKeyCode=0;
+	int gameAction=0;
 	try
 	{
 		// getGameAction throws IllegalArgumentException for codes that are not valid keys.
 		// Catching it leaves 0, which the soft key checks test for.
-		iKeyCode = this.getGameAction(keyCode);
+		gameAction = this.getGameAction(keyCode);
 	}
 	catch (Exception e)	{
 	}
@@ -1003,12 +991,12 @@ public final class GameScreen extends Canvas  implements Runnable
 		// Logo and title ignore keys and advance only on their timers.
 		case 0: return;
         case 1: return;
-		case 2: KeyMenuPressed(keyCode, iKeyCode); return;
-		case 5: helpKeyPressed(keyCode, iKeyCode); return;
-		case 6: helpKeyPressed(keyCode, iKeyCode); return;
-		case 7: Keybanderas(keyCode, iKeyCode); return;
-		case 10: KeyBoardPress(keyCode, iKeyCode); return;
-		case 12: resultsKeyPressed(keyCode, iKeyCode); break;
+		case 2: menuKeyPressed(keyCode, gameAction); return;
+		case 5: helpKeyPressed(keyCode, gameAction); return;
+		case 6: helpKeyPressed(keyCode, gameAction); return;
+		case 7: banderasKeyPressed(keyCode, gameAction); return;
+		case 10: quizKeyPressed(keyCode, gameAction); return;
+		case 12: resultsKeyPressed(keyCode, gameAction); break;
 		default: break;
 	}
     }
@@ -1101,7 +1089,7 @@ private void checkQuizPointer (int x, int y) {
 	}
 	if ((x>=0)&&(x<=GameResources.X.getWidth())&&(y>=this.getHeight()-GameResources.OK.getHeight())) { //click en x
 						// -21 is a raw code that isLeftSoftKey accepts with game action 0, so this
-						// tap takes the cancel path of Keybanderas.
+						// tap takes the cancel path of banderasKeyPressed.
 						keyPressed(-21);
 						return;
 	}
@@ -1192,9 +1180,9 @@ private void checkQuizPointer (int x, int y) {
 	/*Desc.-. check for activity flags using the keys*/
 	/*------------------------------------*/
 
-	private void Keybanderas(int keyCode, int iKeyCode) {
+	private void banderasKeyPressed(int keyCode, int gameAction) {
 
-			if (isLeftSoftKey(keyCode, iKeyCode)) {
+			if (isLeftSoftKey(keyCode, gameAction)) {
 
 					// Without fromMenu the cancel key does nothing, so on first start a language
 					// must be picked.
@@ -1204,7 +1192,7 @@ private void checkQuizPointer (int x, int y) {
 							loadImages();
 						}
 			} else
-		    if  (iKeyCode==Canvas.FIRE || keyCode==Canvas.KEY_NUM5 || isRightSoftKey(keyCode, iKeyCode))
+		    if  (gameAction==Canvas.FIRE || keyCode==Canvas.KEY_NUM5 || isRightSoftKey(keyCode, gameAction))
 			{
 			state=2; // menu
 			idioms.reset();
@@ -1228,7 +1216,7 @@ private void checkQuizPointer (int x, int y) {
 				loadImages();
 
 		}
-		else if (( iKeyCode==Canvas.LEFT) || (Canvas.KEY_NUM4 == keyCode))
+		else if (( gameAction==Canvas.LEFT) || (Canvas.KEY_NUM4 == keyCode))
 		{
 
 			// Keys are ignored while a flag is still sliding, so ImageNumberer and the start
@@ -1246,7 +1234,7 @@ private void checkQuizPointer (int x, int y) {
 				}
 
 			}
-			else if (( iKeyCode==Canvas.RIGHT) || (Canvas.KEY_NUM6 == keyCode))
+			else if (( gameAction==Canvas.RIGHT) || (Canvas.KEY_NUM6 == keyCode))
 			{
 
 				if (!(GameResources.goesRight) && !(GameResources.goesLeft))
@@ -1268,12 +1256,12 @@ private void checkQuizPointer (int x, int y) {
 	/*----------------------------*/
 	/*----------------------------*/
 
-    private void KeyMenuPressed(int keyCode, int iKeyCode)
+    private void menuKeyPressed(int keyCode, int gameAction)
     {
-		if (isLeftSoftKey(keyCode, iKeyCode)) {
+		if (isLeftSoftKey(keyCode, gameAction)) {
 			return;
 		} else
-			if ((iKeyCode==Canvas.FIRE) || (keyCode==Canvas.KEY_NUM5))
+			if ((gameAction==Canvas.FIRE) || (keyCode==Canvas.KEY_NUM5))
 			{
 			if (state==2) {
 
@@ -1316,30 +1304,30 @@ private void checkQuizPointer (int x, int y) {
 
 	/* ----MOVE KEYS -------------------------------------------------------*/
 
-	else if (( iKeyCode==Canvas.UP) || (Canvas.KEY_NUM2 == keyCode))
+	else if (( gameAction==Canvas.UP) || (Canvas.KEY_NUM2 == keyCode))
 	{
 			// m_byMenuOpt stays in 0..textIds.length-1.
 			if (m_byMenuOpt-1>=0)
 			m_byMenuOpt--;
 	}
-	else if ((( iKeyCode==Canvas.DOWN) || (Canvas.KEY_NUM8 == keyCode)) && m_byMenuOpt+1<=textIds.length-1)
+	else if ((( gameAction==Canvas.DOWN) || (Canvas.KEY_NUM8 == keyCode)) && m_byMenuOpt+1<=textIds.length-1)
 	{
 				m_byMenuOpt++;
 	}
-} // KeyMenuPressed
+} // menuKeyPressed
 
     /*----------------------------*/
     /*The Help menu goes here as well*/
     /*----------------------------*/
 
-	 private void helpKeyPressed( int keyCode, int iKeyCode )
+	 private void helpKeyPressed( int keyCode, int gameAction )
  {
-		if ((iKeyCode==Canvas.FIRE)  || (keyCode==Canvas.KEY_NUM5) || isRightSoftKey(keyCode, iKeyCode))
+		if ((gameAction==Canvas.FIRE)  || (keyCode==Canvas.KEY_NUM5) || isRightSoftKey(keyCode, gameAction))
 	{
 			// No loadImages here, because the help and info states do not release the menu images.
 			state=2; // menu
 		}
-	 else if ((iKeyCode==Canvas.UP) || (Canvas.KEY_NUM2 == keyCode))
+	 else if ((gameAction==Canvas.UP) || (Canvas.KEY_NUM2 == keyCode))
 	 {
 
 	 // helpScroll stays in 0..lineNumbers-VISIBLE_ROWS-1, where lineNumbers is the count left by
@@ -1347,7 +1335,7 @@ private void checkQuizPointer (int x, int y) {
 	 if (GameResources.helpScroll-1>=0)
 		 GameResources.helpScroll--;
 	 }
-	 else if (((iKeyCode==Canvas.DOWN) || (Canvas.KEY_NUM8 == keyCode))
+	 else if (((gameAction==Canvas.DOWN) || (Canvas.KEY_NUM8 == keyCode))
 		 && GameResources.helpScroll+GameResources.VISIBLE_ROWS+1<=lineNumbers)
 			 GameResources.helpScroll++;
 }
@@ -1356,10 +1344,10 @@ private void checkQuizPointer (int x, int y) {
 	/*   RESULTS KEYS		*/
 	/*----------------------------*/
 
-	private void resultsKeyPressed(int keyCode, int iKeyCode) {
+	private void resultsKeyPressed(int keyCode, int gameAction) {
 		// Acts only once all rows have counted up. bPlaying and bPaintText set here are cleared
 		// again by menu option 0 before a new quiz.
-		if ((iKeyCode==Canvas.FIRE || keyCode==Canvas.KEY_NUM5) && resultStage > 7) {
+		if ((gameAction==Canvas.FIRE || keyCode==Canvas.KEY_NUM5) && resultStage > 7) {
 			state = 2; // menu
 			loadImages();
 			bPaintText = true;
@@ -1375,10 +1363,10 @@ private void checkQuizPointer (int x, int y) {
 	/*----------------------------*/
 	/*----------------------------*/
 
-	private void KeyBoardPress(int keyCode, int iKeyCode) {
+	private void quizKeyPressed(int keyCode, int gameAction) {
 
 				// countdown restarts so that the first second of the question is a full one.
-				if ((iKeyCode==Canvas.FIRE || keyCode==Canvas.KEY_NUM5) && !bPaintText) {
+				if ((gameAction==Canvas.FIRE || keyCode==Canvas.KEY_NUM5) && !bPaintText) {
 						bPaintText = true;
 						bPlaying = true;
 						countdown = System.currentTimeMillis();
