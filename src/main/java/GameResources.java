@@ -6,16 +6,16 @@ public final class GameResources
 {
 	//IMAGES (loaded by GameScreen.loadImages, cleared by releaseData)
 	public static Image IMG_LOGO_GAME[]   = new Image[2];
-	public static Image IMG_BACKGROUND_GAME = null;
+	public static Image IMG_TITLE         = null;
 	public static Image IMG_BACKGROUND    = null;
 	public static Image IMG_WINDOW        = null;
 	public static Image IMG_WINDOWPROC    = null;
 	public static Image IMG_WINDOWSMALL   = null;
 	public static Image IMG_BLACKLAYER    = null;
-	public static Image IMG_LOGO2         = null;
+	public static Image IMG_LOGO_SMALL    = null;
 	public static Image IMG_MENU          = null;
 	public static Image IMG_BARRA         = null;
-	public static Image IMG_BARRA_2       = null;
+	public static Image IMG_BARRA_FULL    = null;
 	public static Image IMG_RESULT        = null;
 	public static Image IMG_BANDERAS[]    = new Image[8];
 	public static Image CORAZON           = null;
@@ -23,7 +23,7 @@ public final class GameResources
 	public static Image FLECHA            = null;
 	public static Image FLECHASMALL       = null;
 	public static Image FLECHALEFT        = null;
-	public static Image FLECHARIGTH       = null;
+	public static Image FLECHARIGHT       = null;
 	public static Image X                 = null;
 	public static Image OK                = null;
 	public static SpriteSheet LINE        = null;
@@ -31,11 +31,11 @@ public final class GameResources
 	public static SpriteSheet IMG_BARRAS  = null;
 
 	//FONTS: sheets of ALPHABET's 10 rows of 26 cells, and the width of a glyph of each
-	public static Image win_Small         = null;
-	public static Image win_Middle        = null;
+	public static Image FONT_SMALL        = null;
+	public static Image FONT_MIDDLE       = null;
 	public static char ALPHABET[][]       = null;
-	public static int pipefont            = 8;
-	public static int pipefont2           = 11;
+	public static int FONT_SMALL_WIDTH    = 8;
+	public static int FONT_MIDDLE_WIDTH   = 11;
 
 	//TEXT IDS of the language files
 	public static int menuTextIds[]       = {0, 1, 2, 3, 4};
@@ -43,38 +43,38 @@ public final class GameResources
 	public static String infoArray[]      = {"Cheat Tester", "Version 1.0", "MIDP 2.0 / CLDC 1.1"};
 
 	//LAYOUT
-	public static int y                   = 200;  // flags
+	public static int banderaY            = 200;  // flags
 	public static int IMG_MIN_Y           = 130;  // menu buttons
 	public static int IMG_MENU_INTERLINE  = 20;
 	public static int TXT_MIN_Y           = 147;
 	public static int helpStartYWin       = 110;  // help
 	public static int VISIBLE_ROWS        = 10;
-	public static int helpStart_Y         = 120;  // info
+	public static int infoStart_Y         = 120;  // info
 	public static int lineQuiz_Y          = 140;  // quiz
 	public static int aguja_Y             = 300;
-	public static int IMG_YLIMIT          = 240;
+	public static int promptText_Y        = 240;
 	public static int final_Y_Text        = 240;
 	public static int jugarYA             = 420;
 	public static int jugarYB             = 430;
-	public static int x_offset1           = 30;
-	public static int move_Y              = 20;
-	public static int xpunt               = 40;
-	public static int heart_Y             = 90;
-	public static int mtemp               = 270;
+	public static int corazon_X           = 30;
+	public static int corazon_Y           = 20;
+	public static int puntoRojo_X         = 40;
+	public static int puntoRojo_Y         = 90;
+	public static int temperature_X       = 270;
 	public static int temperature_Y       = 60;
 	public static int bar_Y               = 60;   // loading
-	public static int slideX              = 30;   // results
-	public static int slideX2             = 300;
-	public static int slideY              = 120;
+	public static int resultsLabel_X      = 30;   // results
+	public static int resultsValue_X      = 300;
+	public static int results_Y           = 120;
 	public static int LINE_SPACE          = 30;
-	public static int line_Y              = 330;
+	public static int barras_Y            = 330;
 	public static int result_Y            = 380;
 	public static int resultText_Y        = 500;
 
 	//STATE shared by the screens
 	public static int helpScroll          = 0;
-	public static int ImageNumberer       = 0;
-	public static int xBand1              = 0;
+	public static int banderaIndex        = 0;
+	public static int banderaX            = 0;
 	public static boolean goesRight       = false;
 	public static boolean goesLeft        = false;
 	public static int jugarY              = jugarYA;

@@ -147,8 +147,8 @@ public final class GameScreen extends Canvas  implements Runnable
 	}
 	GameResources.IMG_BACKGROUND = null;
 	GameResources.IMG_BARRA = null;
-	GameResources.IMG_BARRA_2= null;
-	GameResources.IMG_LOGO2=null;
+	GameResources.IMG_BARRA_FULL= null;
+	GameResources.IMG_LOGO_SMALL=null;
 	GameResources.IMG_MENU=null;
 	GameResources.LINE=null;
 	GameResources.IMG_WINDOWPROC=null;
@@ -161,11 +161,11 @@ public final class GameScreen extends Canvas  implements Runnable
 		for (int i = 0; i < GameResources.IMG_BANDERAS.length; i++)
 		    GameResources.IMG_BANDERAS[i] = null;
 	    GameResources.FLECHALEFT=null;
-	    GameResources.FLECHARIGTH=null;
+	    GameResources.FLECHARIGHT=null;
 	    GameResources.X=null;
 	    GameResources.OK=null;
 
-	    GameResources.IMG_LOGO2=null;
+	    GameResources.IMG_LOGO_SMALL=null;
 	    GameResources.IMG_BARRAS=null;
 
 			GameResources.IMG_RESULT=null;
@@ -181,12 +181,12 @@ public final class GameScreen extends Canvas  implements Runnable
 	//Free memory
       releaseData();
     // releaseData above has freed the state images, so after a switch only this state's images and
-    // the two text windows are loaded. IMG_BACKGROUND_GAME, IMG_BLACKLAYER and FLECHASMALL are not
+    // the two font sheets are loaded. IMG_TITLE, IMG_BLACKLAYER and FLECHASMALL are not
     // released and keep their last value.
     try
 	{
-	    GameResources.win_Middle = Image.createImage("/white_med.png");
-	    GameResources.win_Small = Image.createImage("/green_peq.png");
+	    GameResources.FONT_MIDDLE = Image.createImage("/white_med.png");
+	    GameResources.FONT_SMALL = Image.createImage("/green_peq.png");
 	    switch (state) {
 	    case 0: // logo
 		for(int i=1;i<=GameResources.IMG_LOGO_GAME.length;i++) {
@@ -195,15 +195,15 @@ public final class GameScreen extends Canvas  implements Runnable
         break;
 
         case 1: // title
-	    GameResources.IMG_BACKGROUND_GAME = Image.createImage("/titel.png");
-	    GameResources.IMG_BACKGROUND_GAME=scaleImage(GameResources.IMG_BACKGROUND_GAME, getWidth(), getHeight());
+	    GameResources.IMG_TITLE = Image.createImage("/titel.png");
+	    GameResources.IMG_TITLE=scaleImage(GameResources.IMG_TITLE, getWidth(), getHeight());
         break;
 
         case 2: // menu
 	    GameResources.IMG_WINDOW = Image.createImage("/window.png");
 	    GameResources.IMG_WINDOW=scaleImage(GameResources.IMG_WINDOW, getWidth(), getHeight());
 	    //Load more images
-	    GameResources.IMG_LOGO2= Image.createImage("/logo_small.png");
+	    GameResources.IMG_LOGO_SMALL= Image.createImage("/logo_small.png");
         GameResources.IMG_MENU = Image.createImage("/button_menu.png");
 	    GameResources.OK= Image.createImage("/ok.png");
 	    Image.createImage("/flecha_help.png");
@@ -219,13 +219,13 @@ public final class GameScreen extends Canvas  implements Runnable
 		    GameResources.IMG_BANDERAS[i] = Image.createImage("/bandera"+i+".png");
 		}
 		GameResources.FLECHALEFT=Image.createImage("/flecha_left.png");
-		GameResources.FLECHARIGTH=Image.createImage("/flecha_rigth.png");
+		GameResources.FLECHARIGHT=Image.createImage("/flecha_rigth.png");
 
 		GameResources.X= Image.createImage("/x.png");
 
 		GameResources.OK= Image.createImage("/ok.png");
 
-		GameResources.IMG_LOGO2= Image.createImage("/logo_small.png");
+		GameResources.IMG_LOGO_SMALL= Image.createImage("/logo_small.png");
 
         return;
 
@@ -233,7 +233,7 @@ public final class GameScreen extends Canvas  implements Runnable
 	    GameResources.IMG_BACKGROUND = Image.createImage("/background.png");
 	    GameResources.IMG_BACKGROUND=scaleImage(GameResources.IMG_BACKGROUND, getWidth(), getHeight());
 	    GameResources.IMG_BARRA= Image.createImage("/bar_empty.png");
-	    GameResources.IMG_BARRA_2= Image.createImage("/bar_full.png");
+	    GameResources.IMG_BARRA_FULL= Image.createImage("/bar_full.png");
 	    GameResources.IMG_WINDOWSMALL=Image.createImage("/window_small.png");
 	    break;
 
@@ -245,7 +245,7 @@ public final class GameScreen extends Canvas  implements Runnable
 	    GameResources.CORAZON=Image.createImage("/corazon.png");
 	    GameResources.PUNTOROJO=Image.createImage("/punto-rojo.png");
 	    GameResources.FLECHA=Image.createImage("/flecha.png");
-	    GameResources.IMG_LOGO2= Image.createImage("/logo_small.png");
+	    GameResources.IMG_LOGO_SMALL= Image.createImage("/logo_small.png");
 			GameResources.IMG_BLACKLAYER= Image.createImage("/blacklayer.png");
 	    GameResources.IMG_BLACKLAYER=scaleImage(GameResources.IMG_BLACKLAYER, getWidth(), getHeight());
 	    break;
@@ -253,7 +253,7 @@ public final class GameScreen extends Canvas  implements Runnable
 		case 12: // results
 		GameResources.IMG_WINDOW = Image.createImage("/window.png");
 		GameResources.IMG_WINDOW=scaleImage(GameResources.IMG_WINDOW, getWidth(), getHeight());
-		    GameResources.IMG_LOGO2= Image.createImage("/logo_small.png");
+		    GameResources.IMG_LOGO_SMALL= Image.createImage("/logo_small.png");
 		GameResources.IMG_BARRAS=(new SpriteSheet(Image.createImage("/barras.png")));
 			if (goodResult)
 			GameResources.IMG_RESULT=Image.createImage("/result_green.png");
@@ -299,49 +299,49 @@ public final class GameScreen extends Canvas  implements Runnable
 	 private void paintResults(Graphics g) {
 
 		    g.drawImage(GameResources.IMG_WINDOW,0,0, Graphics.LEFT | Graphics.TOP);
-		    g.drawImage(GameResources.IMG_LOGO2,(this.getWidth()-GameResources.IMG_LOGO2.getWidth())/2,20,Graphics.LEFT | Graphics.TOP);
+		    g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2,20,Graphics.LEFT | Graphics.TOP);
 
-			GameResources.IMG_BARRAS.drawFrame( g,barrasFrame,(this.getWidth()-(GameResources.IMG_BARRAS.image.getWidth()/5))/2,GameResources.line_Y,GameResources.IMG_BARRAS.image.getHeight()/1,GameResources.IMG_BARRAS.image.getWidth()/5);
+			GameResources.IMG_BARRAS.drawFrame( g,barrasFrame,(this.getWidth()-(GameResources.IMG_BARRAS.image.getWidth()/5))/2,GameResources.barras_Y,GameResources.IMG_BARRAS.image.getHeight()/1,GameResources.IMG_BARRAS.image.getWidth()/5);
 
-			int rowY=GameResources.slideY;
+			int rowY=GameResources.results_Y;
 
 				for ( int i=0; i<GameResources.resultados.length; i++ )
 				{
-							GraphicsUtil.drawString( g,GameResources.slideX,rowY, Graphics.LEFT,GameResources.win_Small,
-								 textTable.get(GameResources.resultados[i]),GameResources.pipefont,GameResources.ALPHABET,10);
+							GraphicsUtil.drawString( g,GameResources.resultsLabel_X,rowY, Graphics.LEFT,GameResources.FONT_SMALL,
+								 textTable.get(GameResources.resultados[i]),GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
 							rowY+=GameResources.LINE_SPACE;
 
 				}
 
-				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY, Graphics.HCENTER,GameResources.win_Small,resultado1+"%"
-					,GameResources.pipefont,GameResources.ALPHABET,10);
+				GraphicsUtil.drawString( g,GameResources.resultsValue_X,GameResources.results_Y, Graphics.HCENTER,GameResources.FONT_SMALL,resultado1+"%"
+					,GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
 				// Each counted row appears once its stage has started. The other rows are shown
 				// from the first frame.
 				if (resultStage > 1)
-				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*1), Graphics.HCENTER,GameResources.win_Small,counted2+"%"
-					,GameResources.pipefont,GameResources.ALPHABET,10);
-				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*2), Graphics.HCENTER,GameResources.win_Small,resultado3+"C"
-					,GameResources.pipefont,GameResources.ALPHABET,10);
+				GraphicsUtil.drawString( g,GameResources.resultsValue_X,GameResources.results_Y+(GameResources.LINE_SPACE*1), Graphics.HCENTER,GameResources.FONT_SMALL,counted2+"%"
+					,GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
+				GraphicsUtil.drawString( g,GameResources.resultsValue_X,GameResources.results_Y+(GameResources.LINE_SPACE*2), Graphics.HCENTER,GameResources.FONT_SMALL,resultado3+"C"
+					,GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
 				if (resultStage > 3)
-				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*3), Graphics.HCENTER,GameResources.win_Small,counted4+"%"
-					,GameResources.pipefont,GameResources.ALPHABET,10);
-				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*4), Graphics.HCENTER,GameResources.win_Small,resultado5+"/MIN"
-					,GameResources.pipefont,GameResources.ALPHABET,10);
+				GraphicsUtil.drawString( g,GameResources.resultsValue_X,GameResources.results_Y+(GameResources.LINE_SPACE*3), Graphics.HCENTER,GameResources.FONT_SMALL,counted4+"%"
+					,GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
+				GraphicsUtil.drawString( g,GameResources.resultsValue_X,GameResources.results_Y+(GameResources.LINE_SPACE*4), Graphics.HCENTER,GameResources.FONT_SMALL,resultado5+"/MIN"
+					,GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
 				if (resultStage > 5)
-				GraphicsUtil.drawString( g,GameResources.slideX2,GameResources.slideY+(GameResources.LINE_SPACE*5), Graphics.HCENTER,GameResources.win_Small,counted6+"%"
-					,GameResources.pipefont,GameResources.ALPHABET,10);
+				GraphicsUtil.drawString( g,GameResources.resultsValue_X,GameResources.results_Y+(GameResources.LINE_SPACE*5), Graphics.HCENTER,GameResources.FONT_SMALL,counted6+"%"
+					,GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
 				if (resultStage > 6)
-				GraphicsUtil.drawString( g,this.getWidth()/2,GameResources.slideY+(GameResources.LINE_SPACE*6), Graphics.HCENTER,GameResources.win_Middle,textTable.get(48)+" "+countedAverage +"%"
-					,GameResources.pipefont2,GameResources.ALPHABET,15);
+				GraphicsUtil.drawString( g,this.getWidth()/2,GameResources.results_Y+(GameResources.LINE_SPACE*6), Graphics.HCENTER,GameResources.FONT_MIDDLE,textTable.get(48)+" "+countedAverage +"%"
+					,GameResources.FONT_MIDDLE_WIDTH,GameResources.ALPHABET,15);
 				if (resultStage > 7) {
 					g.drawImage(GameResources.IMG_RESULT,(this.getWidth()-GameResources.IMG_RESULT.getWidth())/2,GameResources.result_Y,Graphics.LEFT | Graphics.TOP);
 
 			if (goodResult)
-				GraphicsUtil.drawString( g,this.getWidth()/2,GameResources.resultText_Y, Graphics.HCENTER,GameResources.win_Small,textTable.get(49)
-					,GameResources.pipefont,GameResources.ALPHABET,10);
+				GraphicsUtil.drawString( g,this.getWidth()/2,GameResources.resultText_Y, Graphics.HCENTER,GameResources.FONT_SMALL,textTable.get(49)
+					,GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
 				else
-				GraphicsUtil.drawString( g,this.getWidth()/2,GameResources.resultText_Y, Graphics.HCENTER,GameResources.win_Small,textTable.get(50)
-					,GameResources.pipefont,GameResources.ALPHABET,10);
+				GraphicsUtil.drawString( g,this.getWidth()/2,GameResources.resultText_Y, Graphics.HCENTER,GameResources.FONT_SMALL,textTable.get(50)
+					,GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
 
 				}
 
@@ -425,14 +425,14 @@ public final class GameScreen extends Canvas  implements Runnable
 		    20);
 	GraphicsUtil.drawString( g,this.getWidth()/2,
 				 (this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+16,
-				 Graphics.HCENTER,GameResources.win_Small,
-				 textTable.get(40),GameResources.pipefont,GameResources.ALPHABET,10);
+				 Graphics.HCENTER,GameResources.FONT_SMALL,
+				 textTable.get(40),GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
 	g.drawImage(GameResources.IMG_BARRA,(this.getWidth()-GameResources.IMG_BARRA.getWidth())/2,(this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+GameResources.bar_Y,20);
 
 	// The clip starts at the left edge of the bar and is m_iCounter wide. It uncovers the
 	// full bar from left to right over the empty one.
 	g.setClip((this.getWidth()-GameResources.IMG_BARRA.getWidth())/2,0,m_iCounter,this.getHeight());
-	g.drawImage(GameResources.IMG_BARRA_2,(this.getWidth()-GameResources.IMG_BARRA_2.getWidth())/2,(this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+GameResources.bar_Y,20);
+	g.drawImage(GameResources.IMG_BARRA_FULL,(this.getWidth()-GameResources.IMG_BARRA_FULL.getWidth())/2,(this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+GameResources.bar_Y,20);
 	g.setClip(0,0,this.getWidth(),this.getHeight());
 
 	if ( ( System.currentTimeMillis()-timer ) >= 50 )
@@ -496,20 +496,20 @@ public final class GameScreen extends Canvas  implements Runnable
 		    0,0,
 		    20);
 
-	g.drawImage(GameResources.IMG_LOGO2,
-		    (this.getWidth()-GameResources.IMG_LOGO2.getWidth())/2,20,
+	g.drawImage(GameResources.IMG_LOGO_SMALL,
+		    (this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2,20,
 		    20);
 
 		//Only the area between the arrows shows the flag
-		g.setClip(4+GameResources.FLECHALEFT.getWidth(), 0,this.getWidth()-GameResources.FLECHARIGTH.getWidth()-4-(4+GameResources.FLECHALEFT.getWidth()), this.getHeight());
+		g.setClip(4+GameResources.FLECHALEFT.getWidth(), 0,this.getWidth()-GameResources.FLECHARIGHT.getWidth()-4-(4+GameResources.FLECHALEFT.getWidth()), this.getHeight());
 
-		g.drawImage(GameResources.IMG_BANDERAS[GameResources.ImageNumberer],GameResources.xBand1,GameResources.y,20);
+		g.drawImage(GameResources.IMG_BANDERAS[GameResources.banderaIndex],GameResources.banderaX,GameResources.banderaY,20);
 
 		g.setClip(0,0,this.getWidth(),this.getHeight());
 
 		g.drawImage(GameResources.FLECHALEFT,80,390,20);
 
-	    g.drawImage(GameResources.FLECHARIGTH,260,390,20);
+	    g.drawImage(GameResources.FLECHARIGHT,260,390,20);
 
 	    g.drawImage(GameResources.OK,this.getWidth()-GameResources.OK.getWidth(),this.getHeight()-GameResources.OK.getHeight(),20);
 	    if (fromMenu)
@@ -528,17 +528,17 @@ public final class GameScreen extends Canvas  implements Runnable
 
 			if (GameResources.goesRight)
 			{
-				GameResources.xBand1+=40;
-				if (GameResources.xBand1>(this.getWidth()-GameResources.IMG_BANDERAS[GameResources.ImageNumberer].getWidth())/2) {
-					GameResources.xBand1=(this.getWidth()-GameResources.IMG_BANDERAS[GameResources.ImageNumberer].getWidth())/2;
+				GameResources.banderaX+=40;
+				if (GameResources.banderaX>(this.getWidth()-GameResources.IMG_BANDERAS[GameResources.banderaIndex].getWidth())/2) {
+					GameResources.banderaX=(this.getWidth()-GameResources.IMG_BANDERAS[GameResources.banderaIndex].getWidth())/2;
 		       		GameResources.goesRight=false;
 				}
 			}
 			else if (GameResources.goesLeft)
 			{
-			GameResources.xBand1-=40;
-				if (GameResources.xBand1<(this.getWidth()-GameResources.IMG_BANDERAS[GameResources.ImageNumberer].getWidth())/2) {
-					GameResources.xBand1=(this.getWidth()-GameResources.IMG_BANDERAS[GameResources.ImageNumberer].getWidth())/2 ;
+			GameResources.banderaX-=40;
+				if (GameResources.banderaX<(this.getWidth()-GameResources.IMG_BANDERAS[GameResources.banderaIndex].getWidth())/2) {
+					GameResources.banderaX=(this.getWidth()-GameResources.IMG_BANDERAS[GameResources.banderaIndex].getWidth())/2 ;
 		       		GameResources.goesLeft=false;
 				}
 
@@ -551,7 +551,7 @@ public final class GameScreen extends Canvas  implements Runnable
 	/*----------------------------------------------------------------------------*/
 	private void paintMenu(Graphics g) {
 	g.drawImage(GameResources.IMG_WINDOW,0,0,20);
-	g.drawImage(GameResources.IMG_LOGO2,(this.getWidth()-GameResources.IMG_LOGO2.getWidth())/2, 20, 20);
+	g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2, 20, 20);
 
 	int iTxtPos = GameResources.TXT_MIN_Y;
 				int iImgPos         = GameResources.IMG_MIN_Y;
@@ -567,7 +567,7 @@ public final class GameScreen extends Canvas  implements Runnable
 				g.drawImage( GameResources.FLECHASMALL, iX-GameResources.FLECHASMALL.getWidth()-3 , iImgPos+8, Graphics.TOP|Graphics.LEFT);
 			}
 
-			GraphicsUtil.drawString( g,this.getWidth()/2,iTxtPos, Graphics.HCENTER,GameResources.win_Middle, textTable.get(textIds[i]),GameResources.pipefont2,GameResources.ALPHABET,15);
+			GraphicsUtil.drawString( g,this.getWidth()/2,iTxtPos, Graphics.HCENTER,GameResources.FONT_MIDDLE, textTable.get(textIds[i]),GameResources.FONT_MIDDLE_WIDTH,GameResources.ALPHABET,15);
 
 			iImgPos += GameResources.IMG_MENU.getHeight() + GameResources.IMG_MENU_INTERLINE;
 			iTxtPos += GameResources.IMG_MENU.getHeight() + GameResources.IMG_MENU_INTERLINE;
@@ -594,7 +594,7 @@ public final class GameScreen extends Canvas  implements Runnable
                         int textY       = 16;
                         for ( int i = 0; i < lineNumbers; i++ )
                         {
-                                GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.win_Small, lines[i].trim(), GameResources.pipefont, GameResources.ALPHABET ,10);
+                                GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.FONT_SMALL, lines[i].trim(), GameResources.FONT_SMALL_WIDTH, GameResources.ALPHABET ,10);
                                 textY += 12;
                         }
 			}
@@ -608,9 +608,9 @@ public final class GameScreen extends Canvas  implements Runnable
 			// The clip is one heart wide. Two hearts side by side scroll left, so as the first
 			// leaves the clip the second fills it. Example: a 30 px heart wraps after 5 steps of 6
 			// px.
-			g.setClip(GameResources.x_offset1,0,GameResources.CORAZON.getWidth(),this.getHeight());
-			g.drawImage(GameResources.CORAZON,GameResources.x_offset1+m_iCounter,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight()+ GameResources.move_Y,20);
-			g.drawImage(GameResources.CORAZON,GameResources.x_offset1+GameResources.CORAZON.getWidth()+m_iCounter,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight()+GameResources.move_Y,20);
+			g.setClip(GameResources.corazon_X,0,GameResources.CORAZON.getWidth(),this.getHeight());
+			g.drawImage(GameResources.CORAZON,GameResources.corazon_X+m_iCounter,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight()+ GameResources.corazon_Y,20);
+			g.drawImage(GameResources.CORAZON,GameResources.corazon_X+GameResources.CORAZON.getWidth()+m_iCounter,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight()+GameResources.corazon_Y,20);
 			g.setClip(0,0,this.getWidth(),this.getHeight());
 
                 if (game_Ended) {
@@ -622,7 +622,7 @@ public final class GameScreen extends Canvas  implements Runnable
 					String[] lines = wrapText(text, 30, 1);
 					int textY       = GameResources.final_Y_Text;
 					for ( int i = 0; i < lineNumbers; i++ ) {
-						GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.win_Small, lines[i].trim(), GameResources.pipefont, GameResources.ALPHABET, 10 );
+						GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.FONT_SMALL, lines[i].trim(), GameResources.FONT_SMALL_WIDTH, GameResources.ALPHABET, 10 );
 						textY += 12;
 					}
 
@@ -644,9 +644,9 @@ public final class GameScreen extends Canvas  implements Runnable
 					String[] text = new String[10];
 					text[0] = textTable.get(9);
                                 String[] lines = wrapText( text, 30, 1 );
-					int textY       = GameResources.IMG_YLIMIT;
+					int textY       = GameResources.promptText_Y;
                                 for ( int i = 0; i < lineNumbers; i++ ) {
-                                        GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.win_Small, lines[i].trim(), GameResources.pipefont, GameResources.ALPHABET, 10 );
+                                        GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.FONT_SMALL, lines[i].trim(), GameResources.FONT_SMALL_WIDTH, GameResources.ALPHABET, 10 );
                                         textY += 12;
                                 }
                                         //parpadeo de la flechita de jugar
@@ -701,8 +701,8 @@ public final class GameScreen extends Canvas  implements Runnable
 
                         if ( bPlaying)
                         {
-							g.drawImage(GameResources.PUNTOROJO,GameResources.xpunt,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.heart_Y,20);
-							GraphicsUtil.drawString( g,GameResources.mtemp,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.temperature_Y, Graphics.HCENTER,GameResources.win_Middle, temperature+" C",GameResources.pipefont2,GameResources.ALPHABET,15);
+							g.drawImage(GameResources.PUNTOROJO,GameResources.puntoRojo_X,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.puntoRojo_Y,20);
+							GraphicsUtil.drawString( g,GameResources.temperature_X,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.temperature_Y, Graphics.HCENTER,GameResources.FONT_MIDDLE, temperature+" C",GameResources.FONT_MIDDLE_WIDTH,GameResources.ALPHABET,15);
                 }
 
 				// A new reading in 33..38 every 140 ms. It is shown only while bPlaying.
@@ -751,11 +751,11 @@ public final class GameScreen extends Canvas  implements Runnable
 	/*----------------------------------------------------------------------------*/
 	private void paintInfo(Graphics g){
 		g.drawImage(GameResources.IMG_WINDOW,0,0,20);
-		g.drawImage(GameResources.IMG_LOGO2,(this.getWidth()-GameResources.IMG_LOGO2.getWidth())/2, 20, 20);
+		g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2, 20, 20);
 
-		for(int i=0,yTextPosition= GameResources.helpStart_Y; i<GameResources.infoArray.length;i++) {
+		for(int i=0,yTextPosition= GameResources.infoStart_Y; i<GameResources.infoArray.length;i++) {
 
-			GraphicsUtil.drawString(g,this.getWidth()/2,yTextPosition, Graphics.HCENTER, GameResources.win_Small,GameResources.infoArray[i] , GameResources.pipefont, GameResources.ALPHABET , 10);
+			GraphicsUtil.drawString(g,this.getWidth()/2,yTextPosition, Graphics.HCENTER, GameResources.FONT_SMALL,GameResources.infoArray[i] , GameResources.FONT_SMALL_WIDTH, GameResources.ALPHABET , 10);
 			yTextPosition+=14;
 		}
 		g.drawImage(GameResources.OK,this.getWidth()-GameResources.OK.getWidth(),this.getHeight()-GameResources.OK.getHeight(),20);
@@ -857,14 +857,14 @@ public final class GameScreen extends Canvas  implements Runnable
     private void paintHelp(Graphics g){
 
 	g.drawImage(GameResources.IMG_WINDOW,0,0,20);
-	g.drawImage(GameResources.IMG_LOGO2,(this.getWidth()-GameResources.IMG_LOGO2.getWidth())/2, 20, 20);
+	g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2, 20, 20);
 		//wrap text
 	String[] text = new String[10];
 	text[0] = textTable.get(8);
         String[] lines = wrapText( text, 30, 1 );
         int textY       = GameResources.helpStartYWin;
 		for ( int i = GameResources.helpScroll; i < lineNumbers && i < GameResources.helpScroll + GameResources.VISIBLE_ROWS; i++ ) {
-                                GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.win_Middle, lines[i].trim(), GameResources.pipefont2, GameResources.ALPHABET,15);
+                                GraphicsUtil.drawString( g, this.getWidth()/2, textY, Graphics.HCENTER, GameResources.FONT_MIDDLE, lines[i].trim(), GameResources.FONT_MIDDLE_WIDTH, GameResources.ALPHABET,15);
 				textY += 17;
 
 	}
@@ -905,7 +905,7 @@ public final class GameScreen extends Canvas  implements Runnable
 	/*----------------------------*/
 
     private void paintTitle(Graphics g){
-	g.drawImage(GameResources.IMG_BACKGROUND_GAME, 0, 0,20);
+	g.drawImage(GameResources.IMG_TITLE, 0, 0,20);
 
 	if ( ( System.currentTimeMillis()-timer ) >= 2000 )
         {
@@ -919,7 +919,7 @@ public final class GameScreen extends Canvas  implements Runnable
 					state=7;
 					loadImages();
 					if (GameResources.IMG_BANDERAS[0]!=null)
-					GameResources.xBand1=((this.getWidth()/2)-(GameResources.IMG_BANDERAS[0].getWidth()/2));
+					GameResources.banderaX=((this.getWidth()/2)-(GameResources.IMG_BANDERAS[0].getWidth()/2));
 				}
 
 				else
@@ -1093,8 +1093,8 @@ private void checkQuizPointer (int x, int y) {
 						keyPressed(-21);
 						return;
 	}
-	if ((x >= GameResources.xBand1) && (x <= GameResources.xBand1 + GameResources.IMG_BANDERAS[GameResources.ImageNumberer].getWidth())
-			&& (y >= GameResources.y) && (y <= GameResources.y + GameResources.IMG_BANDERAS[GameResources.ImageNumberer].getHeight())) { // click on flag
+	if ((x >= GameResources.banderaX) && (x <= GameResources.banderaX + GameResources.IMG_BANDERAS[GameResources.banderaIndex].getWidth())
+			&& (y >= GameResources.banderaY) && (y <= GameResources.banderaY + GameResources.IMG_BANDERAS[GameResources.banderaIndex].getHeight())) { // click on flag
 											keyPressed(Canvas.KEY_NUM5);
 											return;
 	}
@@ -1196,7 +1196,7 @@ private void checkQuizPointer (int x, int y) {
 			{
 			state=2; // menu
 			idioms.reset();
-			switch (GameResources.ImageNumberer) {
+			switch (GameResources.banderaIndex) {
 				case 0: filePath = "/unicode_es.txt"; break;
 				case 1:  filePath = "/unicode_it.txt";   break;
 				case 2: filePath = "/unicode_al.txt";   break;
@@ -1219,17 +1219,17 @@ private void checkQuizPointer (int x, int y) {
 		else if (( gameAction==Canvas.LEFT) || (Canvas.KEY_NUM4 == keyCode))
 		{
 
-			// Keys are ignored while a flag is still sliding, so ImageNumberer and the start
+			// Keys are ignored while a flag is still sliding, so banderaIndex and the start
 			// position change only between slides.
 			if (!(GameResources.goesRight) && !(GameResources.goesLeft))
-				{  GameResources.ImageNumberer--;
+				{  GameResources.banderaIndex--;
 				// Wraps over all the flags.
-				if (GameResources.ImageNumberer<0)
-				GameResources.ImageNumberer=GameResources.IMG_BANDERAS.length-1;
+				if (GameResources.banderaIndex<0)
+				GameResources.banderaIndex=GameResources.IMG_BANDERAS.length-1;
 				// The new flag enters from the right and slides left 40 px per tick until it is
 				// centred. Example: with a 360 px screen and a 240 px flag, the centre x is 60.
 				// From 354 it takes 8 ticks, and the last one is clamped to 60.
-				GameResources.xBand1=354;
+				GameResources.banderaX=354;
 				GameResources.goesLeft=true;
 				}
 
@@ -1239,12 +1239,12 @@ private void checkQuizPointer (int x, int y) {
 
 				if (!(GameResources.goesRight) && !(GameResources.goesLeft))
 					{
-				GameResources.ImageNumberer++;
-				if (GameResources.ImageNumberer>GameResources.IMG_BANDERAS.length-1)
-					GameResources.ImageNumberer=0;
+				GameResources.banderaIndex++;
+				if (GameResources.banderaIndex>GameResources.IMG_BANDERAS.length-1)
+					GameResources.banderaIndex=0;
 						// Enters from the left. With the same sizes, -135 reaches 65 after 5 ticks
 						// and is clamped to 60.
-						GameResources.xBand1=-135;
+						GameResources.banderaX=-135;
 							GameResources.goesRight=true;
 						}
 					}
@@ -1284,7 +1284,7 @@ private void checkQuizPointer (int x, int y) {
 					// Comes after loadImages, because the flags must be loaded to centre the first
 					// one.
 					if (GameResources.IMG_BANDERAS[0]!=null)
-					GameResources.xBand1=((this.getWidth()/2)-(GameResources.IMG_BANDERAS[0].getWidth()/2));
+					GameResources.banderaX=((this.getWidth()/2)-(GameResources.IMG_BANDERAS[0].getWidth()/2));
 				break;
 				case 2: //help
 					GameResources.helpScroll=0;

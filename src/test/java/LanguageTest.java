@@ -31,16 +31,16 @@ public class LanguageTest
 		screen.keyPressed(-6);
 		assertEquals(7, screen.state);
 
-		GameResources.ImageNumberer = 0;
+		GameResources.banderaIndex = 0;
 		screen.keyPressed(Canvas.KEY_NUM4);
 		slide(screen);
-		assertEquals(7, GameResources.ImageNumberer);
+		assertEquals(7, GameResources.banderaIndex);
 		screen.keyPressed(Canvas.KEY_NUM6);
 		slide(screen);
-		assertEquals(0, GameResources.ImageNumberer);
+		assertEquals(0, GameResources.banderaIndex);
 		screen.pointerPressed(90, 400); // the left arrow
 		slide(screen);
-		assertEquals(7, GameResources.ImageNumberer);
+		assertEquals(7, GameResources.banderaIndex);
 
 		screen.keyPressed(-7);
 		assertEquals(2, screen.state);
@@ -52,7 +52,7 @@ public class LanguageTest
 	public void thePickedLanguageIsReadBackOnTheNextStartAndDrawnInTheMenu() throws Exception
 	{
 		GameScreen screen = Emulator.pastTitle(null);
-		GameResources.ImageNumberer = 3;
+		GameResources.banderaIndex = 3;
 		screen.pointerPressed(359, 639); // OK
 		assertEquals(2, screen.state);
 
@@ -79,8 +79,8 @@ public class LanguageTest
 		assertEquals("Play", screen.textTable.get(GameResources.menuTextIds[0]));
 
 		screen.keyPressed(Canvas.KEY_NUM5);
-		GameResources.ImageNumberer = 1;
-		screen.pointerPressed(180, GameResources.y + 10); // the flag
+		GameResources.banderaIndex = 1;
+		screen.pointerPressed(180, GameResources.banderaY + 10); // the flag
 		assertEquals(2, screen.state);
 		assertEquals(180 - 5 * 11 / 2, firstLabelColumn(screen)); // Gioca
 		assertArrayEquals(new String[] {"/unicode_it.txt"},

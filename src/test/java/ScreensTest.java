@@ -27,7 +27,7 @@ public class ScreensTest
 		screen.pointerPressed(180, GameResources.IMG_MIN_Y + 3 * 70 + 5); // Info
 		assertEquals(5, screen.state);
 		Image info = Emulator.paint(screen);
-		assertEquals(0x40FF40, Emulator.pixel(info, 180 - 6 * 8 + 1, GameResources.helpStart_Y + 1));
+		assertEquals(0x40FF40, Emulator.pixel(info, 180 - 6 * 8 + 1, GameResources.infoStart_Y + 1));
 		screen.pointerPressed(359, 639); // OK
 		assertEquals(2, screen.state);
 	}
