@@ -6,8 +6,8 @@ import javax.microedition.rms.RecordStoreException;
 public final class DataStore
 {
 	private String name;
-	/* Desc: how many strings the last getIdioms call found */
-	public int lineNumber = 0;
+	/* Desc: how many strings the last getAll call found */
+	public int count = 0;
 
 	/* Desc.: Opens the record store of that name, creating it when missing */
 	public DataStore(String name)
@@ -20,24 +20,24 @@ public final class DataStore
 	}
 
 	/* Desc.: The stored strings in the order they were added */
-	public String[] getIdioms()
+	public String[] getAll()
 	{
-		String idioms[] = new String[0];
-		lineNumber = 0;
+		String strings[] = new String[0];
+		count = 0;
 		try {
 			RecordStore store = RecordStore.openRecordStore(name, true);
-			idioms = new String[store.getNumRecords()];
-			for (int id = 1; id < store.getNextRecordID() && lineNumber < idioms.length; id++) {
+			strings = new String[store.getNumRecords()];
+			for (int id = 1; id < store.getNextRecordID() && count < strings.length; id++) {
 				try {
-					idioms[lineNumber] = new String(store.getRecord(id));
-					lineNumber++;
+					strings[count] = new String(store.getRecord(id));
+					count++;
 				} catch (InvalidRecordIDException deleted) {
 				}
 			}
 			store.closeRecordStore();
 		} catch (RecordStoreException e) {
 		}
-		return idioms;
+		return strings;
 	}
 
 	/* Desc.: Removes every stored string */
@@ -50,7 +50,7 @@ public final class DataStore
 	}
 
 	/* Desc.: Adds one string */
-	public void load(String line)
+	public void add(String line)
 	{
 		try {
 			RecordStore store = RecordStore.openRecordStore(name, true);

@@ -22,7 +22,7 @@ public final class GameScreen extends Canvas  implements Runnable
     public int lineNumbers=0;
 
     public              TextTable     textTable;
-	public DataStore idioms = null;
+	public DataStore languages = null;
 
 	//TIMERS
 	public long timer = 0L;
@@ -76,9 +76,9 @@ public final class GameScreen extends Canvas  implements Runnable
 		sound.play((byte) 4);
 		textTable = new TextTable();
 		new DataStore(new StringBuffer().append("Bd_Games").append(m_szFile).toString());
-		//Load the idioms to use
-		idioms = new DataStore(new StringBuffer().append("Bd_Idioms").append(m_szFile).toString());
-        // Started last, because run() uses textTable, idioms and sound created above.
+		//Open the store of the chosen language
+		languages = new DataStore(new StringBuffer().append("Bd_Idioms").append(m_szFile).toString());
+        // Started last, because run() uses textTable, languages and sound created above.
         m_renderThread = new Thread(this);
 		m_renderThread.start();
     }
@@ -912,8 +912,8 @@ public final class GameScreen extends Canvas  implements Runnable
 					timer = System.currentTimeMillis();
 				textIds=GameResources.menuTextIds;
 
-				String[] stored = idioms.getIdioms();
-				if (idioms.lineNumber==0)
+				String[] stored = languages.getAll();
+				if (languages.count==0)
 				{
 					// no language stored yet: choose one
 					state=7;
@@ -1195,7 +1195,7 @@ private void checkQuizPointer (int x, int y) {
 		    if  (gameAction==Canvas.FIRE || keyCode==Canvas.KEY_NUM5 || isRightSoftKey(keyCode, gameAction))
 			{
 			state=2; // menu
-			idioms.reset();
+			languages.reset();
 			switch (GameResources.banderaIndex) {
 				case 0: filePath = "/unicode_es.txt"; break;
 				case 1:  filePath = "/unicode_it.txt";   break;
@@ -1210,9 +1210,9 @@ private void checkQuizPointer (int x, int y) {
 
 			loadfile();
 
-				// idioms is reset, then the chosen file is stored. paintTitle later takes filePath
-				// from the first stored entry.
-				idioms.load(filePath);
+				// languages is reset, then the chosen file is stored. paintTitle later takes
+				// filePath from the first stored entry.
+				languages.add(filePath);
 				loadImages();
 
 		}

@@ -56,7 +56,7 @@ final class Emulator
 		DataStore store = new DataStore(LANGUAGE_STORE);
 		store.reset();
 		if (file != null)
-			store.load(file);
+			store.add(file);
 		GameScreen screen = newScreen();
 		later(screen);
 		later(screen);

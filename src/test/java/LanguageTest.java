@@ -84,6 +84,6 @@ public class LanguageTest
 		assertEquals(2, screen.state);
 		assertEquals(180 - 5 * 11 / 2, firstLabelColumn(screen)); // Gioca
 		assertArrayEquals(new String[] {"/unicode_it.txt"},
-				new DataStore(Emulator.LANGUAGE_STORE).getIdioms());
+				new DataStore(Emulator.LANGUAGE_STORE).getAll());
 	}
 }
