@@ -75,9 +75,9 @@ public final class GameScreen extends Canvas  implements Runnable
 		sound = new SoundPlayer();
 		sound.play((byte) 4);
 		textTable = new TextTable();
-		new DataStore(new StringBuffer().append("Bd_Games").append(m_szFile).toString());
+		new DataStore("Bd_Games" + m_szFile);
 		//Open the store of the chosen language
-		languages = new DataStore(new StringBuffer().append("Bd_Idioms").append(m_szFile).toString());
+		languages = new DataStore("Bd_Idioms" + m_szFile);
         // Started last, because run() uses textTable, languages and sound created above.
         m_renderThread = new Thread(this);
 		m_renderThread.start();
@@ -238,10 +238,10 @@ public final class GameScreen extends Canvas  implements Runnable
 	    break;
 
         case 10: // quiz
-	    GameResources.LINE=(new SpriteSheet(Image.createImage("/linea.png")));
+	    GameResources.LINE=new SpriteSheet(Image.createImage("/linea.png"));
 	    GameResources.IMG_WINDOWPROC=Image.createImage("/window_proc.png");
 	    GameResources.IMG_WINDOWSMALL=Image.createImage("/window_small.png");
-	    GameResources.AGUJA=(new SpriteSheet(Image.createImage("/aguja.png")));
+	    GameResources.AGUJA=new SpriteSheet(Image.createImage("/aguja.png"));
 	    GameResources.CORAZON=Image.createImage("/corazon.png");
 	    GameResources.PUNTOROJO=Image.createImage("/punto-rojo.png");
 	    GameResources.FLECHA=Image.createImage("/flecha.png");
@@ -254,7 +254,7 @@ public final class GameScreen extends Canvas  implements Runnable
 		GameResources.IMG_WINDOW = Image.createImage("/window.png");
 		GameResources.IMG_WINDOW=scaleImage(GameResources.IMG_WINDOW, getWidth(), getHeight());
 		    GameResources.IMG_LOGO_SMALL= Image.createImage("/logo_small.png");
-		GameResources.IMG_BARRAS=(new SpriteSheet(Image.createImage("/barras.png")));
+		GameResources.IMG_BARRAS=new SpriteSheet(Image.createImage("/barras.png"));
 			if (goodResult)
 			GameResources.IMG_RESULT=Image.createImage("/result_green.png");
 			else
@@ -301,7 +301,7 @@ public final class GameScreen extends Canvas  implements Runnable
 		    g.drawImage(GameResources.IMG_WINDOW,0,0, Graphics.LEFT | Graphics.TOP);
 		    g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2,20,Graphics.LEFT | Graphics.TOP);
 
-			GameResources.IMG_BARRAS.drawFrame( g,barrasFrame,(this.getWidth()-(GameResources.IMG_BARRAS.image.getWidth()/5))/2,GameResources.barras_Y,GameResources.IMG_BARRAS.image.getHeight()/1,GameResources.IMG_BARRAS.image.getWidth()/5);
+			GameResources.IMG_BARRAS.drawFrame( g,barrasFrame,(this.getWidth()-(GameResources.IMG_BARRAS.image.getWidth()/5))/2,GameResources.barras_Y,GameResources.IMG_BARRAS.image.getHeight(),GameResources.IMG_BARRAS.image.getWidth()/5);
 
 			int rowY=GameResources.results_Y;
 
@@ -418,21 +418,21 @@ public final class GameScreen extends Canvas  implements Runnable
 
     private void paintLoading(Graphics g) {
 	//Paint the background
-	g.drawImage(GameResources.IMG_BACKGROUND, 0, 0,20);
+	g.drawImage(GameResources.IMG_BACKGROUND, 0, 0,Graphics.LEFT | Graphics.TOP);
 	g.drawImage(GameResources.IMG_WINDOWSMALL,
 		    (this.getWidth()-GameResources.IMG_WINDOWSMALL.getWidth())/2,
 		    (this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2,
-		    20);
+		    Graphics.LEFT | Graphics.TOP);
 	GraphicsUtil.drawString( g,this.getWidth()/2,
 				 (this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+16,
 				 Graphics.HCENTER,GameResources.FONT_SMALL,
 				 textTable.get(40),GameResources.FONT_SMALL_WIDTH,GameResources.ALPHABET,10);
-	g.drawImage(GameResources.IMG_BARRA,(this.getWidth()-GameResources.IMG_BARRA.getWidth())/2,(this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+GameResources.bar_Y,20);
+	g.drawImage(GameResources.IMG_BARRA,(this.getWidth()-GameResources.IMG_BARRA.getWidth())/2,(this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+GameResources.bar_Y,Graphics.LEFT | Graphics.TOP);
 
 	// The clip starts at the left edge of the bar and is m_iCounter wide. It uncovers the
 	// full bar from left to right over the empty one.
 	g.setClip((this.getWidth()-GameResources.IMG_BARRA.getWidth())/2,0,m_iCounter,this.getHeight());
-	g.drawImage(GameResources.IMG_BARRA_FULL,(this.getWidth()-GameResources.IMG_BARRA_FULL.getWidth())/2,(this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+GameResources.bar_Y,20);
+	g.drawImage(GameResources.IMG_BARRA_FULL,(this.getWidth()-GameResources.IMG_BARRA_FULL.getWidth())/2,(this.getHeight()-GameResources.IMG_WINDOWSMALL.getHeight())/2+GameResources.bar_Y,Graphics.LEFT | Graphics.TOP);
 	g.setClip(0,0,this.getWidth(),this.getHeight());
 
 	if ( ( System.currentTimeMillis()-timer ) >= 50 )
@@ -494,26 +494,26 @@ public final class GameScreen extends Canvas  implements Runnable
 	private void paintBanderas(Graphics g) {
 	g.drawImage(GameResources.IMG_WINDOW,
 		    0,0,
-		    20);
+		    Graphics.LEFT | Graphics.TOP);
 
 	g.drawImage(GameResources.IMG_LOGO_SMALL,
 		    (this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2,20,
-		    20);
+		    Graphics.LEFT | Graphics.TOP);
 
 		//Only the area between the arrows shows the flag
 		g.setClip(4+GameResources.FLECHALEFT.getWidth(), 0,this.getWidth()-GameResources.FLECHARIGHT.getWidth()-4-(4+GameResources.FLECHALEFT.getWidth()), this.getHeight());
 
-		g.drawImage(GameResources.IMG_BANDERAS[GameResources.banderaIndex],GameResources.banderaX,GameResources.banderaY,20);
+		g.drawImage(GameResources.IMG_BANDERAS[GameResources.banderaIndex],GameResources.banderaX,GameResources.banderaY,Graphics.LEFT | Graphics.TOP);
 
 		g.setClip(0,0,this.getWidth(),this.getHeight());
 
-		g.drawImage(GameResources.FLECHALEFT,80,390,20);
+		g.drawImage(GameResources.FLECHALEFT,80,390,Graphics.LEFT | Graphics.TOP);
 
-	    g.drawImage(GameResources.FLECHARIGHT,260,390,20);
+	    g.drawImage(GameResources.FLECHARIGHT,260,390,Graphics.LEFT | Graphics.TOP);
 
-	    g.drawImage(GameResources.OK,this.getWidth()-GameResources.OK.getWidth(),this.getHeight()-GameResources.OK.getHeight(),20);
+	    g.drawImage(GameResources.OK,this.getWidth()-GameResources.OK.getWidth(),this.getHeight()-GameResources.OK.getHeight(),Graphics.LEFT | Graphics.TOP);
 	    if (fromMenu)
-	    g.drawImage(GameResources.X,2,this.getHeight()-GameResources.X.getHeight(),20);
+	    g.drawImage(GameResources.X,2,this.getHeight()-GameResources.X.getHeight(),Graphics.LEFT | Graphics.TOP);
 	    //Run the flags animations
 	    animateFlags();
 	}
@@ -550,8 +550,8 @@ public final class GameScreen extends Canvas  implements Runnable
 	//	MENU!!!
 	/*----------------------------------------------------------------------------*/
 	private void paintMenu(Graphics g) {
-	g.drawImage(GameResources.IMG_WINDOW,0,0,20);
-	g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2, 20, 20);
+	g.drawImage(GameResources.IMG_WINDOW,0,0,Graphics.LEFT | Graphics.TOP);
+	g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2, 20, Graphics.LEFT | Graphics.TOP);
 
 	int iTxtPos = GameResources.TXT_MIN_Y;
 				int iImgPos         = GameResources.IMG_MIN_Y;
@@ -583,8 +583,8 @@ public final class GameScreen extends Canvas  implements Runnable
 			g.setColor(0x000000);
 
 			g.fillRect(0,0,this.getWidth(),this.getHeight());
-			GameResources.LINE.drawFrame(g,lineFrame,(this.getWidth()-(GameResources.LINE.image.getWidth()/6))/2,GameResources.lineQuiz_Y,GameResources.LINE.image.getHeight()/1,GameResources.LINE.image.getWidth()/6);
-			g.drawImage(GameResources.IMG_WINDOWSMALL,0,0,20);
+			GameResources.LINE.drawFrame(g,lineFrame,(this.getWidth()-(GameResources.LINE.image.getWidth()/6))/2,GameResources.lineQuiz_Y,GameResources.LINE.image.getHeight(),GameResources.LINE.image.getWidth()/6);
+			g.drawImage(GameResources.IMG_WINDOWSMALL,0,0,Graphics.LEFT | Graphics.TOP);
 			if (bPlaying)
 			{
 				String[] text = new String[10];
@@ -600,22 +600,22 @@ public final class GameScreen extends Canvas  implements Runnable
 			}
 			else {
 
-				g.drawImage(GameResources.IMG_BLACKLAYER,0,0,20);
+				g.drawImage(GameResources.IMG_BLACKLAYER,0,0,Graphics.LEFT | Graphics.TOP);
 			}
 
-			GameResources.AGUJA.drawFrame(g,agujaFrame,(this.getWidth()-(GameResources.AGUJA.image.getWidth()/6))/2,GameResources.aguja_Y,GameResources.AGUJA.image.getHeight()/1,GameResources.AGUJA.image.getWidth()/6);
-			g.drawImage(GameResources.IMG_WINDOWPROC,0,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight(),20);
+			GameResources.AGUJA.drawFrame(g,agujaFrame,(this.getWidth()-(GameResources.AGUJA.image.getWidth()/6))/2,GameResources.aguja_Y,GameResources.AGUJA.image.getHeight(),GameResources.AGUJA.image.getWidth()/6);
+			g.drawImage(GameResources.IMG_WINDOWPROC,0,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight(),Graphics.LEFT | Graphics.TOP);
 			// The clip is one heart wide. Two hearts side by side scroll left, so as the first
 			// leaves the clip the second fills it. Example: a 30 px heart wraps after 5 steps of 6
 			// px.
 			g.setClip(GameResources.corazon_X,0,GameResources.CORAZON.getWidth(),this.getHeight());
-			g.drawImage(GameResources.CORAZON,GameResources.corazon_X+m_iCounter,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight()+ GameResources.corazon_Y,20);
-			g.drawImage(GameResources.CORAZON,GameResources.corazon_X+GameResources.CORAZON.getWidth()+m_iCounter,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight()+GameResources.corazon_Y,20);
+			g.drawImage(GameResources.CORAZON,GameResources.corazon_X+m_iCounter,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight()+ GameResources.corazon_Y,Graphics.LEFT | Graphics.TOP);
+			g.drawImage(GameResources.CORAZON,GameResources.corazon_X+GameResources.CORAZON.getWidth()+m_iCounter,this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight()+GameResources.corazon_Y,Graphics.LEFT | Graphics.TOP);
 			g.setClip(0,0,this.getWidth(),this.getHeight());
 
                 if (game_Ended) {
-					g.drawImage(GameResources.IMG_BLACKLAYER,0,0,20);
-					g.drawImage(GameResources.FLECHA, (this.getWidth() - GameResources.FLECHA.getWidth()) / 2, (GameResources.jugarY), 20);
+					g.drawImage(GameResources.IMG_BLACKLAYER,0,0,Graphics.LEFT | Graphics.TOP);
+					g.drawImage(GameResources.FLECHA, (this.getWidth() - GameResources.FLECHA.getWidth()) / 2, (GameResources.jugarY), Graphics.LEFT | Graphics.TOP);
 
 					String[] text = new String[10];
 					text[0] = textTable.get(10);
@@ -639,7 +639,7 @@ public final class GameScreen extends Canvas  implements Runnable
 				else
                         if ( !bPlaying && !bPaintText ) {
 
-					g.drawImage(GameResources.FLECHA, (this.getWidth() - GameResources.FLECHA.getWidth()) / 2, (GameResources.jugarY), 20);
+					g.drawImage(GameResources.FLECHA, (this.getWidth() - GameResources.FLECHA.getWidth()) / 2, (GameResources.jugarY), Graphics.LEFT | Graphics.TOP);
 
 					String[] text = new String[10];
 					text[0] = textTable.get(9);
@@ -701,7 +701,7 @@ public final class GameScreen extends Canvas  implements Runnable
 
                         if ( bPlaying)
                         {
-							g.drawImage(GameResources.PUNTOROJO,GameResources.puntoRojo_X,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.puntoRojo_Y,20);
+							g.drawImage(GameResources.PUNTOROJO,GameResources.puntoRojo_X,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.puntoRojo_Y,Graphics.LEFT | Graphics.TOP);
 							GraphicsUtil.drawString( g,GameResources.temperature_X,(this.getHeight()-GameResources.IMG_WINDOWPROC.getHeight())+GameResources.temperature_Y, Graphics.HCENTER,GameResources.FONT_MIDDLE, temperature+" C",GameResources.FONT_MIDDLE_WIDTH,GameResources.ALPHABET,15);
                 }
 
@@ -750,15 +750,15 @@ public final class GameScreen extends Canvas  implements Runnable
 	//	INFO
 	/*----------------------------------------------------------------------------*/
 	private void paintInfo(Graphics g){
-		g.drawImage(GameResources.IMG_WINDOW,0,0,20);
-		g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2, 20, 20);
+		g.drawImage(GameResources.IMG_WINDOW,0,0,Graphics.LEFT | Graphics.TOP);
+		g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2, 20, Graphics.LEFT | Graphics.TOP);
 
 		for(int i=0,yTextPosition= GameResources.infoStart_Y; i<GameResources.infoArray.length;i++) {
 
 			GraphicsUtil.drawString(g,this.getWidth()/2,yTextPosition, Graphics.HCENTER, GameResources.FONT_SMALL,GameResources.infoArray[i] , GameResources.FONT_SMALL_WIDTH, GameResources.ALPHABET , 10);
 			yTextPosition+=14;
 		}
-		g.drawImage(GameResources.OK,this.getWidth()-GameResources.OK.getWidth(),this.getHeight()-GameResources.OK.getHeight(),20);
+		g.drawImage(GameResources.OK,this.getWidth()-GameResources.OK.getWidth(),this.getHeight()-GameResources.OK.getHeight(),Graphics.LEFT | Graphics.TOP);
 	}
 
     private static final Random random = new Random();
@@ -856,8 +856,8 @@ public final class GameScreen extends Canvas  implements Runnable
 
     private void paintHelp(Graphics g){
 
-	g.drawImage(GameResources.IMG_WINDOW,0,0,20);
-	g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2, 20, 20);
+	g.drawImage(GameResources.IMG_WINDOW,0,0,Graphics.LEFT | Graphics.TOP);
+	g.drawImage(GameResources.IMG_LOGO_SMALL,(this.getWidth()-GameResources.IMG_LOGO_SMALL.getWidth())/2, 20, Graphics.LEFT | Graphics.TOP);
 		//wrap text
 	String[] text = new String[10];
 	text[0] = textTable.get(8);
@@ -868,7 +868,7 @@ public final class GameScreen extends Canvas  implements Runnable
 				textY += 17;
 
 	}
-				g.drawImage(GameResources.OK,this.getWidth()-GameResources.OK.getWidth(),this.getHeight()-GameResources.OK.getHeight(),20);
+				g.drawImage(GameResources.OK,this.getWidth()-GameResources.OK.getWidth(),this.getHeight()-GameResources.OK.getHeight(),Graphics.LEFT | Graphics.TOP);
     }
 
 	/*----------------------------*/
@@ -884,7 +884,7 @@ public final class GameScreen extends Canvas  implements Runnable
 
 	g.fillRect(0,0,this.getWidth(),this.getHeight());
 	//draw centered logos
-	g.drawImage(GameResources.IMG_LOGO_GAME[imgIndex],(this.getWidth()-GameResources.IMG_LOGO_GAME[imgIndex].getWidth())/2,(this.getHeight()-GameResources.IMG_LOGO_GAME[imgIndex].getHeight())/2,20);
+	g.drawImage(GameResources.IMG_LOGO_GAME[imgIndex],(this.getWidth()-GameResources.IMG_LOGO_GAME[imgIndex].getWidth())/2,(this.getHeight()-GameResources.IMG_LOGO_GAME[imgIndex].getHeight())/2,Graphics.LEFT | Graphics.TOP);
 	if ( ( System.currentTimeMillis()-timer ) >= 2000 )
         {
 			timer = System.currentTimeMillis();
@@ -905,7 +905,7 @@ public final class GameScreen extends Canvas  implements Runnable
 	/*----------------------------*/
 
     private void paintTitle(Graphics g){
-	g.drawImage(GameResources.IMG_TITLE, 0, 0,20);
+	g.drawImage(GameResources.IMG_TITLE, 0, 0,Graphics.LEFT | Graphics.TOP);
 
 	if ( ( System.currentTimeMillis()-timer ) >= 2000 )
         {
