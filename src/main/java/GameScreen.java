@@ -134,7 +134,7 @@ public final class GameScreen extends Canvas  implements Runnable
 		m_renderThread=null;
 		sound.release((byte) 0);
 		sound = null;
-	} //mainCallBack
+	} //run
 
     /*----------------------------------------------------------------------------*/
     /* Desc.: Release the memory used*/
